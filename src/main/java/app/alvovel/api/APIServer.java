@@ -40,7 +40,7 @@ public class APIServer {
         this.context = context;
         // Loaded once per APIServer, so every new instance reads the file again.
         properties = new LoadAssetProperties().loadRESTApiFile(context.getResources(), "rest.properties", context);
-        mainUrl = "https://api.quizbackend.example/api/v1/";
+        mainUrl = System.getProperty("alvovel.api.url", "https://api.quizbackend.example/api/v1/");
     }
 
     /**

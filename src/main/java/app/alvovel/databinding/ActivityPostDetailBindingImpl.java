@@ -1,0 +1,102 @@
+/*
+ * Concrete binding for activity_post_detail. Its constructor walks the inflated tree once through
+ * mapBindings: the root, tagged "layout/activity_post_detail_0", goes to slot 0 and each view whose
+ * id sViewsWithIds lists goes to that slot; the slots are handed to ActivityPostDetailBinding. The
+ * layout has no variables or expressions, so a rebind only clears the dirty flag.
+ */
+package app.alvovel.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.alvovel.R;
+
+public class ActivityPostDetailBindingImpl extends ActivityPostDetailBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.imgvBack, 1);
+        sViewsWithIds.put(R.id.txtHeader, 2);
+        sViewsWithIds.put(R.id.txtSubHeader, 3);
+        sViewsWithIds.put(R.id.txtDetail, 4);
+        sViewsWithIds.put(R.id.llAllPost, 5);
+        sViewsWithIds.put(R.id.txtAllPost, 6);
+        sViewsWithIds.put(R.id.viewAllPost, 7);
+        sViewsWithIds.put(R.id.llStarred, 8);
+        sViewsWithIds.put(R.id.txtStarred, 9);
+        sViewsWithIds.put(R.id.viewStarred, 10);
+        sViewsWithIds.put(R.id.txtPostNotFound, 11);
+        sViewsWithIds.put(R.id.rvList, 12);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityPostDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private ActivityPostDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[10]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
