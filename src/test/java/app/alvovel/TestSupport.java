@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+
+import app.alvovel.global.MyPreference;
 import backend.BackendServer;
 
 public final class TestSupport {
@@ -40,6 +47,45 @@ public final class TestSupport {
         }
         System.setProperty("alvovel.api.url", backend.getBaseUrl());
         return backend;
+    }
+
+    /**
+     * A verified e-mail account signed in with the preferences the sign-in, language and interest
+     * screens leave behind (English, two interests), as a returning user has them. Returns the
+     * user's backend token.
+     */
+    public static String signedInUser(Context context, String email) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        await(auth.createUserWithEmailAndPassword(email, "secret123"));
+        FirebaseUser user = auth.getCurrentUser();
+        await(user.updateProfile(new UserProfileChangeRequest.Builder().setDisplayName("Ada Lovelace").build()));
+        await(user.sendEmailVerification());
+        await(user.reload());
+        String token = await(user.getIdToken(true)).getToken();
+        MyPreference.setPreferenceValue(context, "isLogin", "true");
+        MyPreference.setPreferenceValue(context, "type", "email");
+        MyPreference.setPreferenceValue(context, "email", email);
+        MyPreference.setPreferenceValue(context, "name", "Ada Lovelace");
+        MyPreference.setPreferenceValue(context, "token", token);
+        MyPreference.setPreferenceValue(context, "isLanguageSelect", "en");
+        MyPreference.setPreferenceValue(context, "api_name", "English");
+        MyPreference.setPreferenceValue(context, MyPreference.SECOND_LANGUAGE, "fr");
+        MyPreference.setPreferenceValue(context, "isInterestSelect", "true");
+        MyPreference.setPreferenceValue(context, "InterestSelectedID", "c1,c2");
+        MyPreference.setPreferenceValue(context, MyPreference.TEMP_PURCHASE_DATA, "");
+        MyPreference.setPreferenceValue(context, MyPreference.COUNT_AUDIO, 0);
+        MyPreference.setPreferenceValue(context, MyPreference.COUNT_LANGUAGE, 0);
+        MyPreference.setPreferenceValue(context, MyPreference.COUNTS_ADS, 0);
+        return token;
+    }
+
+    /** The result of a task, running the main looper until it completes. */
+    public static <T> T await(Task<T> task) {
+        idleUntil(task::isComplete);
+        if (!task.isSuccessful()) {
+            throw new IllegalStateException(task.getException());
+        }
+        return task.getResult();
     }
 
     /** Runs the main looper, moving its clock on, until the condition holds (at most 20 s). */
