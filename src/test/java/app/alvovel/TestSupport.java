@@ -16,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +30,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.alvovel.api.APIResponse;
+import app.alvovel.api.APIResponseArray;
+import app.alvovel.api.APIServer;
 import app.alvovel.global.MyPreference;
 import backend.BackendServer;
 
@@ -112,6 +123,113 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Waits until a visible TextView under root shows exactly text, then clicks the nearest view
+     * around it that listens for clicks (the list row it is in).
+     */
+    public static void clickRowWithText(View root, String text) {
+        View[] found = new View[1];
+        idleUntil(() -> (found[0] = findText(root, text)) != null);
+        View row = found[0];
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view of the activity's page (fragment) of the given type. */
+    public static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /**
+     * The ids of the products the backend has recorded as bought by the user of the "token"
+     * preference, asked through the app's APIServer.
+     */
+    public static List<String> purchasedIds(Context context) {
+        JSONArray[] reply = new JSONArray[1];
+        new APIServer(context).getMyPurchaseAPI(new APIResponseArray() {
+            @Override
+            public void onSuccessArray(JSONArray jsonArray) {
+                reply[0] = jsonArray;
+            }
+
+            @Override
+            public void onFailureArray(String error) {
+                fail("purchases not read: " + error);
+            }
+        });
+        idleUntil(() -> reply[0] != null);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < reply[0].length(); i++) {
+            ids.add(reply[0].optJSONObject(i).optString("id"));
+        }
+        return ids;
+    }
+
+    /**
+     * Records an answer to one card for the user of the "token" preference, sent as the card
+     * screen sends it through the app's APIServer.
+     */
+    public static void submitAnswer(Context context, String cardId, boolean pass) {
+        boolean[] done = new boolean[1];
+        try {
+            new APIServer(context).getSubmitAnswerAPI(new APIResponse() {
+                @Override
+                public void onSuccess(JSONObject jsonObject) {
+                    done[0] = true;
+                }
+
+                @Override
+                public void onFailure(String error) {
+                    fail("answer not recorded: " + error);
+                }
+            }, cardId, new JSONObject().put("pass", pass));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        idleUntil(() -> done[0]);
+    }
+
+    /**
+     * The text of the view with the given id in each row of a list, in item order: each item is
+     * bound by the list's own adapter, so rows outside the list's visible height count too.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<String> rowTexts(RecyclerView list, int textViewId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(textViewId)).getText().toString());
+        }
+        return texts;
     }
 
     /** The texts of the visible TextViews under view, in layout order. */

@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void run() {
-                if (MyPreference.getPreferenceValue(context, "isLogin") == null) {
+                if (MyPreference.getPreferenceValue(context, "isLogin") == null || "false".equals(MyPreference.getPreferenceValue(context, "isLogin"))) {
                     Utility.gotoNext(context, LoginActivity.class);
                 } else if (MyPreference.getPreferenceValue(context, "isLanguageSelect") == null) {
                     Utility.gotoNext(context, PrimaryLanguageActivity.class);

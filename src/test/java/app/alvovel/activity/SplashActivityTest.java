@@ -1,6 +1,6 @@
 /*
- * Start-up routing: the launcher sends a fresh install to sign-in, and a returning user with a
- * language and interests to the main screen.
+ * Start-up routing: the launcher sends a fresh install and a signed-out user to sign-in, and a
+ * returning user with a language and interests to the main screen.
  */
 package app.alvovel.activity;
 
@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.alvovel.TestSupport;
+import app.alvovel.global.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -38,6 +39,15 @@ public class SplashActivityTest {
     public void returningUserGoesToMainScreen() {
         TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "ada@example.com");
         assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutUserGoesToSignIn() {
+        TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "bob@example.com");
+        // What the account screen's logout leaves behind.
+        FirebaseAuth.getInstance().signOut();
+        MyPreference.setPreferenceValue(RuntimeEnvironment.getApplication(), "isLogin", "false");
+        assertEquals(LoginActivity.class.getName(), routeFromSplash().getComponent().getClassName());
     }
 
     private Intent routeFromSplash() {

@@ -1,0 +1,117 @@
+/*
+ * E-mail sign-in, reached from the sign-in screen's "sign in" link: the right password signs a
+ * verified account in (preferences stored, new user routed to the language choice); a bad e-mail,
+ * an empty or a wrong password keep the user on the screen with nothing stored; an unverified
+ * account is sent to the verification screen with its address.
+ */
+package app.alvovel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.alvovel.TestSupport;
+import app.alvovel.global.MyPreference;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmailLoginActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        FirebaseAuth.resetForTests();
+    }
+
+    @Test
+    public void rightPasswordSignsInAndGoesToLanguageChoice() {
+        String token = account("eli.verified@example.com", true);
+        EmailLoginActivity login = emailLogin();
+        Intent next = signIn(login, "eli.verified@example.com", "secret123");
+        assertEquals(PrimaryLanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals("true", MyPreference.getPreferenceValue(context, "isLogin"));
+        assertEquals("email", MyPreference.getPreferenceValue(context, "type"));
+        assertEquals("eli.verified@example.com", MyPreference.getPreferenceValue(context, "email"));
+        assertEquals(token, MyPreference.getPreferenceValue(context, "token"));
+    }
+
+    @Test
+    public void badEmailOrPasswordDoesNotSignIn() {
+        account("eli.wrong@example.com", true);
+        EmailLoginActivity login = emailLogin();
+        login.x.edtEmailAddress.setText("eli.wrong@");
+        login.x.txtSignIn.performClick();
+        assertEquals(View.VISIBLE, login.x.llEmailError.getVisibility());
+
+        login.x.edtEmailAddress.setText("eli.wrong@example.com");
+        login.x.txtSignIn.performClick();
+        assertEquals(View.GONE, login.x.llEmailError.getVisibility());
+        assertEquals(View.VISIBLE, login.x.llPassError.getVisibility());
+
+        login.x.edtPassword.setText("not-the-password");
+        login.x.txtSignIn.performClick();
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Authentication failed.", ShadowToast.getTextOfLatestToast());
+        assertNull(MyPreference.getPreferenceValue(context, "isLogin"));
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void unverifiedAccountGoesToVerification() {
+        account("eli.unverified@example.com", false);
+        Intent next = signIn(emailLogin(), "eli.unverified@example.com", "secret123");
+        assertEquals(VerifyLinkActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("eli.unverified@example.com", next.getStringExtra("data"));
+        assertNull(MyPreference.getPreferenceValue(context, "isLogin"));
+        assertNull(MyPreference.getPreferenceValue(context, "token"));
+    }
+
+    /** Makes a signed-out account with password secret123 and returns its token. */
+    private static String account(String email, boolean verified) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        TestSupport.await(auth.createUserWithEmailAndPassword(email, "secret123"));
+        FirebaseUser user = auth.getCurrentUser();
+        if (verified) {
+            TestSupport.await(user.sendEmailVerification());
+            TestSupport.await(user.reload());
+        }
+        auth.signOut();
+        return TestSupport.await(user.getIdToken(true)).getToken();
+    }
+
+    /** The e-mail sign-in screen as the sign-in screen's "sign in" link opens it. */
+    static EmailLoginActivity emailLogin() {
+        LoginActivity login = LoginActivityTest.loginFromSplash();
+        login.binding.textViewSignIn.performClick();
+        Intent intent = TestSupport.nextStarted(login);
+        assertEquals(EmailLoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(EmailLoginActivity.class, intent).setup().get();
+    }
+
+    private static Intent signIn(EmailLoginActivity login, String email, String password) {
+        login.x.edtEmailAddress.setText(email);
+        login.x.edtPassword.setText(password);
+        login.x.txtSignIn.performClick();
+        return TestSupport.nextStarted(login);
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * The profile screen as the account tab opens it: it shows the signed-in user's name, refuses an
+ * empty first or last name, and stores a new name (preference "name" and the account's display
+ * name) before closing.
+ */
+package app.alvovel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.alvovel.TestSupport;
+import app.alvovel.global.MyPreference;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        FirebaseAuth.resetForTests();
+    }
+
+    @Test
+    public void newNameIsStoredAndTheScreenCloses() {
+        TestSupport.signedInUser(context, "profile-save@example.com");
+        ProfileActivity screen = openProfile();
+        assertEquals("Lovelace", screen.binding.edtLastName.getText().toString());
+        assertEquals("profile-save@example.com", screen.binding.txtEmail.getText().toString());
+
+        screen.binding.edtFirstName.setText("Grace");
+        screen.binding.edtLastName.setText("Hopper");
+        screen.binding.txtSave.performClick();
+        TestSupport.idleUntil(screen::isFinishing);
+
+        assertEquals("Grace Hopper", MyPreference.getPreferenceValue(context, "name"));
+        assertEquals("Grace Hopper", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+        assertEquals("User profile updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyNamesAreRefused() {
+        TestSupport.signedInUser(context, "profile-empty@example.com");
+        ProfileActivity screen = openProfile();
+        screen.binding.edtFirstName.setText("");
+        screen.binding.txtSave.performClick();
+        assertEquals(View.VISIBLE, screen.binding.llFirstNameError.getVisibility());
+
+        screen.binding.edtFirstName.setText("Grace");
+        screen.binding.edtLastName.setText("");
+        screen.binding.txtSave.performClick();
+        assertEquals(View.GONE, screen.binding.llFirstNameError.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.llLastNameError.getVisibility());
+
+        assertFalse(screen.isFinishing());
+        assertEquals("Ada Lovelace", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+        assertEquals("Ada Lovelace", MyPreference.getPreferenceValue(context, "name"));
+    }
+
+    /** The profile screen with the user's name filled in from the account. */
+    private static ProfileActivity openProfile() {
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.binding.edtFirstName.getText().toString().equals("Ada"));
+        return screen;
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * The home page (HomeFragment, page 0 of MainActivity as it opens after sign-in): the welcome with
+ * the user's name, the score summary from the backend's overall score, the topics to pick up and
+ * the one "what's new" topic; and that an answer submitted for the user changes the summary and
+ * the lists the page shows next.
+ */
+package app.alvovel.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.alvovel.R;
+import app.alvovel.TestSupport;
+import app.alvovel.activity.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        FirebaseAuth.resetForTests();
+    }
+
+    @Test
+    public void homeShowsWelcomeSummaryAndTopicsFromBackend() {
+        TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "home.new@example.com");
+        View home = openHome();
+
+        assertEquals("Welcome Ada Lovelace", text(home, R.id.txtName));
+        assertEquals(Arrays.asList("0 topics completed", "0 cards played", "0% correct answers", "0 your total points"),
+                Arrays.asList(text(home, R.id.cb1), text(home, R.id.cb2), text(home, R.id.cb3), text(home, R.id.cb4)));
+        // No card played yet: the prompt to pick a topic shows instead of the greeting.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llSelectTopic).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.txtName).getVisibility());
+        // Every published topic but the newest, which is "what's new"; the draft is left out.
+        assertEquals(Arrays.asList("The Solar System", "The Human Heart", "World Capitals", "Ocean Life", "Ancient Rome",
+                "Volcanoes", "Nutrition Basics", "Great Inventions", "Weather", "Rivers and Lakes", "Greetings"),
+                TestSupport.rowTexts(home.findViewById(R.id.rvListPickup), R.id.txtTitle));
+        assertEquals(Arrays.asList("Sleep Science"), TestSupport.rowTexts(home.findViewById(R.id.rvListWhatsNew), R.id.txtTitle));
+        assertEquals(View.GONE, home.findViewById(R.id.txtWhatsNewMessage).getVisibility());
+    }
+
+    @Test
+    public void submittedAnswerChangesTheSummaryShownNext() {
+        TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "home.answered@example.com");
+        assertEquals("0 cards played", text(openHome(), R.id.cb2));
+
+        TestSupport.submitAnswer(RuntimeEnvironment.getApplication(), "k001", true);
+        TestSupport.submitAnswer(RuntimeEnvironment.getApplication(), "k002", false);
+        View home = openHome();
+
+        assertEquals(Arrays.asList("0 topics completed", "2 cards played", "50% correct answers", "1 your total points"),
+                Arrays.asList(text(home, R.id.cb1), text(home, R.id.cb2), text(home, R.id.cb3), text(home, R.id.cb4)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.txtName).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.llSelectTopic).getVisibility());
+        // With a topic in progress only that one is offered to pick up; the newest untouched
+        // topic becomes "what's new".
+        assertEquals(Arrays.asList("Sleep Science"), TestSupport.rowTexts(home.findViewById(R.id.rvListPickup), R.id.txtTitle));
+        assertEquals(Arrays.asList("The Solar System"), TestSupport.rowTexts(home.findViewById(R.id.rvListWhatsNew), R.id.txtTitle));
+    }
+
+    /** Opens the main screen as the splash screen does and waits until the home page has loaded. */
+    private View openHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = TestSupport.page(main, HomeFragment.class);
+        // The topic lists are the last step of the home page's load chain.
+        TestSupport.idleUntil(() -> ((RecyclerView) home.findViewById(R.id.rvListPickup)).getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
