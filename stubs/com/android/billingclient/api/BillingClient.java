@@ -6,8 +6,9 @@
  *    placeholder text.
  *  - launchBillingFlow starts the "flow" (OK) and then tells the purchases listener
  *    USER_CANCELED with no purchases.
- * Only a test can change the last point, through setNextFlowPaidForTests: the next flow then
- * reports OK with one Purchase for the product. Every answer is posted on the main thread.
+ * Only test code can change the last point: nextFlowPaid is package-private and nothing outside
+ * the tests sets it; the next flow then reports OK with one Purchase for the product. Every answer
+ * is posted on the main thread.
  */
 package com.android.billingclient.api;
 
@@ -40,7 +41,8 @@ public class BillingClient {
         int DEVELOPER_ERROR = 5;
     }
 
-    private static boolean nextFlowPaid;
+    /** Set by test code alone (in this package, under src/test) to make the next flow paid. */
+    static boolean nextFlowPaid;
     private static int purchaseCount;
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -52,14 +54,6 @@ public class BillingClient {
 
     public static Builder newBuilder(Context context) {
         return new Builder();
-    }
-
-    /**
-     * For tests only: when paid is true, the next launchBillingFlow (and only that one) reports a
-     * completed purchase instead of a cancel. The app must never call this.
-     */
-    public static synchronized void setNextFlowPaidForTests(boolean paid) {
-        nextFlowPaid = paid;
     }
 
     /** Uses up the tests' switch: 0 for an unpaid flow, else the number of the new purchase. */

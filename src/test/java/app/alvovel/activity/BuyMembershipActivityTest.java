@@ -17,7 +17,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestPurchases;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class BuyMembershipActivityTest {
         assertFalse(membership.isFinishing());
         assertEquals(Collections.emptyList(), TestSupport.purchasedIds(app));
 
-        BillingClient.setNextFlowPaidForTests(true);
+        TestPurchases.payNextFlow();
         buyConfirmed(membership, "$4.99 / Month");
         TestSupport.idleUntil(membership::isFinishing);
         assertEquals(Collections.singletonList(GlobalApplication.MEMBERSHIP_ID_MONTHLLY), TestSupport.purchasedIds(app));
@@ -81,7 +81,7 @@ public class BuyMembershipActivityTest {
         assertEquals(BuyMembershipActivity.class.getName(), buy.getComponent().getClassName());
         BuyMembershipActivity membership = Robolectric.buildActivity(BuyMembershipActivity.class, buy).setup().get();
 
-        BillingClient.setNextFlowPaidForTests(true);
+        TestPurchases.payNextFlow();
         buyConfirmed(membership, "$39.99 / Year");
         Intent topic = TestSupport.nextStarted(membership);
         assertEquals(GroupListNewActivity.class.getName(), topic.getComponent().getClassName());

@@ -21,7 +21,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestPurchases;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -65,7 +65,7 @@ public class BuyPremiumActivityTest {
         assertNull(shadowOf(premium).getNextStartedActivity());
         assertEquals(Collections.emptyList(), TestSupport.purchasedIds(app));
 
-        BillingClient.setNextFlowPaidForTests(true);
+        TestPurchases.payNextFlow();
         TestSupport.clickRowWithText(premium.binding.rvPack, "$1.99 / The Human Heart");
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -88,7 +88,7 @@ public class BuyPremiumActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_logout).performClick();
 
         BuyPremiumActivity premium = Robolectric.buildActivity(BuyPremiumActivity.class, buy).setup().get();
-        BillingClient.setNextFlowPaidForTests(true);
+        TestPurchases.payNextFlow();
         TestSupport.clickRowWithText(premium.binding.rvPack, "$2.99 / Ancient Rome");
         Intent login = TestSupport.nextStarted(premium);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
