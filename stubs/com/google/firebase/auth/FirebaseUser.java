@@ -78,9 +78,9 @@ public class FirebaseUser {
             if (!FirebaseAuth.matches(account, credential)) {
                 if (credential != null && EmailAuthProvider.PROVIDER_ID.equals(credential.provider)
                         && credential.email != null && credential.email.trim().equalsIgnoreCase(account.email)) {
-                    return FirebaseAuth.fail("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
+                    return FirebaseAuth.fail("ERROR_WRONG_PASSWORD", "Wrong password.");
                 }
-                return FirebaseAuth.fail("ERROR_USER_MISMATCH", "The supplied credentials do not correspond to the previously signed in user.");
+                return FirebaseAuth.fail("ERROR_USER_MISMATCH", "The credential belongs to another account.");
             }
             account.lastAuthenticatedAt = System.currentTimeMillis();
             return Tasks.forResult(null);
@@ -90,10 +90,10 @@ public class FirebaseUser {
     public Task<Void> updatePassword(String password) {
         synchronized (FirebaseAuth.class) {
             if (System.currentTimeMillis() - account.lastAuthenticatedAt > FirebaseAuth.RECENT_LOGIN_MS) {
-                return FirebaseAuth.fail("ERROR_REQUIRES_RECENT_LOGIN", "This operation is sensitive and requires recent authentication. Log in again before retrying this request.");
+                return FirebaseAuth.fail("ERROR_REQUIRES_RECENT_LOGIN", "Sign in again before changing the password.");
             }
             if (password == null || password.length() < 6) {
-                return FirebaseAuth.fail("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
+                return FirebaseAuth.fail("ERROR_WEAK_PASSWORD", "The password needs at least 6 characters.");
             }
             account.password = password;
             return Tasks.forResult(null);

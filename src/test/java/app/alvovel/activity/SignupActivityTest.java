@@ -95,7 +95,7 @@ public class SignupActivityTest {
         signup.ll_next.performClick();
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("already in use"));
+        assertTrue(TestSupport.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("already uses this e-mail"));
         assertNull(shadowOf(signup).getNextStartedActivity());
     }
 

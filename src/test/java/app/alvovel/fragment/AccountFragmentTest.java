@@ -116,7 +116,7 @@ public class AccountFragmentTest {
         ((EditText) form.findViewById(R.id.edt_old)).setText("not-the-password");
         ((EditText) form.findViewById(R.id.edt_new)).setText("newsecret9");
         form.findViewById(R.id.txt_next).performClick();
-        TestSupport.idleUntil(() -> "The password is invalid or the user does not have a password.".equals(latestMessage()));
+        TestSupport.idleUntil(() -> "Wrong password.".equals(latestMessage()));
 
         MyPreference.setPreferenceValue(context, "type", "google");
         TestSupport.clickRowWithText(main.pagerHome, "Change Password");
