@@ -33,7 +33,10 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import app.alvovel.activity.GroupListNewActivity;
 import app.alvovel.api.APIResponse;
 import app.alvovel.api.APIResponseArray;
 import app.alvovel.api.APIServer;
@@ -116,6 +119,26 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Opens the topic screen as a topic row does, with the topic as the backend lists it. */
+    public static GroupListNewActivity openTopic(String topicId) {
+        Context app = RuntimeEnvironment.getApplication();
+        JSONObject[] topic = new JSONObject[1];
+        new APIServer(app).getSingleTopicDetailAPI(new APIResponse() {
+            @Override
+            public void onSuccess(JSONObject jsonObject) {
+                topic[0] = jsonObject;
+            }
+
+            @Override
+            public void onFailure(String error) {
+                throw new AssertionError(error);
+            }
+        }, topicId);
+        idleUntil(() -> topic[0] != null);
+        Intent intent = new Intent(app, GroupListNewActivity.class).putExtra("data", topic[0].toString());
+        return Robolectric.buildActivity(GroupListNewActivity.class, intent).setup().get();
     }
 
     /** The next activity the given one started, waiting for it. */

@@ -24,7 +24,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.Arrays;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.alvovel.R;
 import app.alvovel.TestSupport;
-import app.alvovel.api.APIResponse;
-import app.alvovel.api.APIServer;
 import app.alvovel.global.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +54,7 @@ public class GroupListNewActivityTest {
         // of Sleep Habits.
         MyPreference.setPreferenceValue(app, "g01", "4");
         MyPreference.setPreferenceValue(app, "g02", "1");
-        GroupListNewActivity screen = openTopic("t01");
+        GroupListNewActivity screen = TestSupport.openTopic("t01");
         RecyclerView groups = screen.findViewById(R.id.rvGroupList);
         TestSupport.idleUntil(() -> text(screen, R.id.txtSubHeader).startsWith("7 cards"));
 
@@ -88,7 +85,7 @@ public class GroupListNewActivityTest {
     @Test
     public void postsTabStarsAPostAndListsItUnderStarred() throws Exception {
         TestSupport.signedInUser(app, "topic.posts@example.com");
-        GroupListNewActivity screen = openTopic("t01");
+        GroupListNewActivity screen = TestSupport.openTopic("t01");
         RecyclerView posts = screen.findViewById(R.id.rvPosts);
         screen.findViewById(R.id.llTabPosts).performClick();
         TestSupport.idleUntil(() -> posts.getAdapter().getItemCount() == 3);
@@ -118,7 +115,7 @@ public class GroupListNewActivityTest {
     @Test
     public void resourceOpensTheArticleScreen() {
         TestSupport.signedInUser(app, "topic.resources@example.com");
-        GroupListNewActivity screen = openTopic("t01");
+        GroupListNewActivity screen = TestSupport.openTopic("t01");
         RecyclerView resources = screen.findViewById(R.id.rvResources);
         screen.findViewById(R.id.llTabResources).performClick();
         TestSupport.idleUntil(() -> resources.getAdapter().getItemCount() == 2);
@@ -139,7 +136,7 @@ public class GroupListNewActivityTest {
     @Test
     public void topicWithoutGroupsGoesStraightToItsCards() {
         TestSupport.signedInUser(app, "topic.nogroups@example.com");
-        GroupListNewActivity screen = openTopic("t02");
+        GroupListNewActivity screen = TestSupport.openTopic("t02");
 
         ShadowActivity.IntentForResult[] cards = new ShadowActivity.IntentForResult[1];
         TestSupport.idleUntil(() -> (cards[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
@@ -147,25 +144,6 @@ public class GroupListNewActivityTest {
         assertEquals("t02", cards[0].intent.getStringExtra("topicId"));
         assertEquals(5, cards[0].intent.getIntExtra("totalCardCount", -1));
         assertTrue(screen.isFinishing());
-    }
-
-    /** Opens the topic screen as a topic row does, with the topic as the backend lists it. */
-    private GroupListNewActivity openTopic(String topicId) {
-        JSONObject[] topic = new JSONObject[1];
-        new APIServer(app).getSingleTopicDetailAPI(new APIResponse() {
-            @Override
-            public void onSuccess(JSONObject jsonObject) {
-                topic[0] = jsonObject;
-            }
-
-            @Override
-            public void onFailure(String error) {
-                throw new AssertionError(error);
-            }
-        }, topicId);
-        TestSupport.idleUntil(() -> topic[0] != null);
-        Intent intent = new Intent(app, GroupListNewActivity.class).putExtra("data", topic[0].toString());
-        return Robolectric.buildActivity(GroupListNewActivity.class, intent).setup().get();
     }
 
     /** The star of a laid-out row, once the list has drawn that row. */

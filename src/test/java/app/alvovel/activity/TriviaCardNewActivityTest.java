@@ -135,23 +135,7 @@ public class TriviaCardNewActivityTest {
      * tutorial is dismissed as a first-time user would.
      */
     static TriviaCardNewActivity openCards(String topicId) {
-        Context app = RuntimeEnvironment.getApplication();
-        JSONObject[] topic = new JSONObject[1];
-        new APIServer(app).getSingleTopicDetailAPI(new APIResponse() {
-            @Override
-            public void onSuccess(JSONObject jsonObject) {
-                topic[0] = jsonObject;
-            }
-
-            @Override
-            public void onFailure(String error) {
-                throw new AssertionError(error);
-            }
-        }, topicId);
-        TestSupport.idleUntil(() -> topic[0] != null);
-
-        Intent intent = new Intent(app, GroupListNewActivity.class).putExtra("data", topic[0].toString());
-        GroupListNewActivity groups = Robolectric.buildActivity(GroupListNewActivity.class, intent).setup().get();
+        GroupListNewActivity groups = TestSupport.openTopic(topicId);
         TestSupport.idleUntil(() -> shadowOf(groups).peekNextStartedActivityForResult() != null
                 || groups.binding.rvGroupList.getChildCount() > 0);
         if (shadowOf(groups).peekNextStartedActivityForResult() == null) {
