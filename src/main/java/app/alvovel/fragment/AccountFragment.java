@@ -347,7 +347,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
     public void onResume() {
         super.onResume();
         // Refreshes only the name row, so a name edited on the profile screen shows when returning
-        // here.
+        // here; only other languages translate it.
         if (!languageCode.equals("en")) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -368,6 +368,9 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
                     }
                 }
             });
+        } else {
+            keyValueDataArrayList.get(0).setKey(MyPreference.getPreferenceValue(context, "name").toString());
+            accountAdapter.notifyDataSetChanged();
         }
     }
 
@@ -532,7 +535,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
 
         if (Utility.isOtherLanguage(context)) {
             txtBack.setText(Back);
-            txtTitle.setText(GlobalApplication.translationMap.get("Logout"));
+            txtTitle.setText(GlobalApplication.translationMap.get("Change Password"));
             txtNext.setText(Update);
 
             // The password labels get the same convertTextView treatment as the header in setData.

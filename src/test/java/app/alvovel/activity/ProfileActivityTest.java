@@ -1,7 +1,7 @@
 /*
  * The profile screen as the account tab opens it: it shows the signed-in user's name, refuses an
  * empty first or last name, and stores a new name (preference "name" and the account's display
- * name) before closing.
+ * name) before closing, and the account tab's name row shows it on return.
  */
 package app.alvovel.activity;
 
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.alvovel.R;
 import app.alvovel.TestSupport;
 import app.alvovel.global.MyPreference;
 
@@ -36,9 +39,14 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void newNameIsStoredAndTheScreenCloses() {
+    public void newNameIsStoredAndShowsOnTheAccountTab() {
         TestSupport.signedInUser(context, "profile-save@example.com");
-        ProfileActivity screen = openProfile();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.llAccount).performClick();
+        TestSupport.clickRowWithText(main.get().pagerHome, "Ada Lovelace");
+        Intent next = TestSupport.nextStarted(main.get());
+        main.pause().stop();
+        ProfileActivity screen = openProfile(next);
         assertEquals("Lovelace", screen.binding.edtLastName.getText().toString());
         assertEquals("profile-save@example.com", screen.binding.txtEmail.getText().toString());
 
@@ -50,12 +58,15 @@ public class ProfileActivityTest {
         assertEquals("Grace Hopper", MyPreference.getPreferenceValue(context, "name"));
         assertEquals("Grace Hopper", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         assertEquals("User profile updated", ShadowToast.getTextOfLatestToast());
+
+        main.restart().start().resume();
+        TestSupport.clickRowWithText(main.get().pagerHome, "Grace Hopper");
     }
 
     @Test
     public void emptyNamesAreRefused() {
         TestSupport.signedInUser(context, "profile-empty@example.com");
-        ProfileActivity screen = openProfile();
+        ProfileActivity screen = openProfile(new Intent(context, ProfileActivity.class));
         screen.binding.edtFirstName.setText("");
         screen.binding.txtSave.performClick();
         assertEquals(View.VISIBLE, screen.binding.llFirstNameError.getVisibility());
@@ -72,8 +83,8 @@ public class ProfileActivityTest {
     }
 
     /** The profile screen with the user's name filled in from the account. */
-    private static ProfileActivity openProfile() {
-        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    private static ProfileActivity openProfile(Intent intent) {
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> screen.binding.edtFirstName.getText().toString().equals("Ada"));
         return screen;
     }

@@ -3,7 +3,8 @@
  * row opens what it names (profile, interests and both languages with "from", the web pages and
  * the share sheet); the password change refuses empty fields and a wrong old password, tells a
  * Google account it has no password, and changes it so that the new one signs in; logout stores
- * isLogin "false", signs out and starts the sign-in screen.
+ * isLogin "false", signs out and starts the sign-in screen. For another language the rows and the
+ * password form show translated texts.
  */
 package app.alvovel.fragment;
 
@@ -92,7 +93,7 @@ public class AccountFragmentTest {
     public void changedPasswordSignsIn() {
         TestSupport.signedInUser(context, "account-password@example.com");
         MainActivity main = openAccount();
-        Dialog form = openPasswordForm(main);
+        Dialog form = openPasswordForm(main, "Change Password");
         form.findViewById(R.id.txt_next).performClick();
         assertEquals("Please enter old password", latestMessage());
         ((EditText) form.findViewById(R.id.edt_old)).setText("secret123");
@@ -112,7 +113,7 @@ public class AccountFragmentTest {
     public void passwordChangeRefusesWrongOldPasswordAndGoogleAccounts() {
         TestSupport.signedInUser(context, "account-wrong@example.com");
         MainActivity main = openAccount();
-        Dialog form = openPasswordForm(main);
+        Dialog form = openPasswordForm(main, "Change Password");
         ((EditText) form.findViewById(R.id.edt_old)).setText("not-the-password");
         ((EditText) form.findViewById(R.id.edt_new)).setText("newsecret9");
         form.findViewById(R.id.txt_next).performClick();
@@ -121,6 +122,15 @@ public class AccountFragmentTest {
         MyPreference.setPreferenceValue(context, "type", "google");
         TestSupport.clickRowWithText(main.pagerHome, "Change Password");
         assertEquals("You used a third-party service to create an account and no password was set", latestMessage());
+    }
+
+    @Test
+    public void otherLanguageTranslatesTheRowsAndThePasswordForm() {
+        TestSupport.signedInUser(context, "account-spanish@example.com");
+        MyPreference.setPreferenceValue(context, "isLanguageSelect", "es");
+        MainActivity main = openAccount();
+        Dialog form = openPasswordForm(main, "[es] Change Password");
+        assertEquals("[es] Change Password", ((TextView) form.findViewById(R.id.txtTitle)).getText().toString());
     }
 
     @Test
@@ -146,8 +156,8 @@ public class AccountFragmentTest {
         return main;
     }
 
-    private static Dialog openPasswordForm(Activity main) {
-        TestSupport.clickRowWithText(main.findViewById(R.id.pagerHome), "Change Password");
+    private static Dialog openPasswordForm(Activity main, String row) {
+        TestSupport.clickRowWithText(main.findViewById(R.id.pagerHome), row);
         return ShadowDialog.getLatestDialog();
     }
 
