@@ -105,6 +105,8 @@ public class TriviaCardNewActivityTest {
         TestSupport.signedInUser(app, "cards-tools@example.com");
         TriviaCardNewActivity cards = openCards("t01");
         TextView title = topCard(cards).findViewById(R.id.txt_title);
+        // The sentence has room on the host's default screen.
+        assertTrue(title.getHeight() > 0);
 
         assertEquals(View.VISIBLE, cards.binding.llHint.getVisibility());
         assertEquals("REM periods grow longer towards the morning.", cards.binding.txtHint.getText().toString());
