@@ -2,8 +2,8 @@
  * Replacement for com.androidnetworking.error.ANError (Fast Android Networking, not served here).
  * The error a request listener receives. errorBody is the text the server sent with a non-2xx
  * status, or with a 2xx reply that was not the JSON kind asked for; it is null when no reply came
- * at all (connection failure). errorCode is the HTTP status, 0 without a reply. errorDetail names
- * the kind of failure: "responseFromServerError", "parseError" or "connectionError".
+ * at all (connection failure). The message names the kind of failure: "responseFromServerError",
+ * "parseError" or "connectionError".
  */
 package com.androidnetworking.error;
 
@@ -13,26 +13,14 @@ public class ANError extends Exception {
     public static final String PARSE_ERROR = "parseError";
     public static final String CONNECTION_ERROR = "connectionError";
 
-    private final int errorCode;
     private final String errorBody;
-    private final String errorDetail;
 
-    public ANError(int errorCode, String errorBody, String errorDetail, Throwable cause) {
+    public ANError(String errorBody, String errorDetail, Throwable cause) {
         super(errorDetail, cause);
-        this.errorCode = errorCode;
         this.errorBody = errorBody;
-        this.errorDetail = errorDetail;
     }
 
     public String getErrorBody() {
         return errorBody;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorDetail() {
-        return errorDetail;
     }
 }

@@ -79,10 +79,6 @@ public class BillingClient {
         ready = false;
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
         final BillingResult result;
         final List<SkuDetails> details;

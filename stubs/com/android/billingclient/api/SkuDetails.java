@@ -10,27 +10,13 @@ import org.json.JSONObject;
 
 public class SkuDetails {
 
-    private final String originalJson;
     private final JSONObject json;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        this.originalJson = jsonSkuDetails;
         this.json = new JSONObject(jsonSkuDetails);
     }
 
     public String getSku() {
         return json.optString("productId");
-    }
-
-    public String getType() {
-        return json.optString("type");
-    }
-
-    public String getPrice() {
-        return json.optString("price");
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for com.google.cloud.translate.TranslateOptions (the Cloud Translation v2
- * client). Holds the credentials (the real com.google.auth classes) and makes the Translate
- * service, which here is the local one described in Translate.
+ * client). Takes the credentials (the real com.google.auth classes), which the local service does
+ * not need, and makes the Translate service, which here is the local one described in Translate.
  */
 package com.google.cloud.translate;
 
@@ -18,18 +18,11 @@ public class TranslateOptions {
     private static final String DEFAULT_LANGUAGE = "en";
     private static final Pattern LANGUAGE_CODE = Pattern.compile("^[A-Za-z]{2,3}([-_][A-Za-z0-9]{2,8})*$");
 
-    private final Credentials credentials;
-
-    private TranslateOptions(Credentials credentials) {
-        this.credentials = credentials;
+    private TranslateOptions() {
     }
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public Credentials getCredentials() {
-        return credentials;
     }
 
     public Translate getService() {
@@ -37,18 +30,15 @@ public class TranslateOptions {
     }
 
     public static class Builder {
-        private Credentials credentials;
-
         private Builder() {
         }
 
         public Builder setCredentials(Credentials credentials) {
-            this.credentials = credentials;
             return this;
         }
 
         public TranslateOptions build() {
-            return new TranslateOptions(credentials);
+            return new TranslateOptions();
         }
     }
 
@@ -83,7 +73,7 @@ public class TranslateOptions {
                 if (text == null) {
                     throw new TranslateException(400, "Required Text");
                 }
-                translations.add(new Translation(same ? text : "[" + target + "] " + text, source));
+                translations.add(new Translation(same ? text : "[" + target + "] " + text));
             }
             return translations;
         }

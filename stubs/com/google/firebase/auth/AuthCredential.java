@@ -18,8 +18,4 @@ public class AuthCredential {
         this.password = password;
         this.idToken = idToken;
     }
-
-    public String getProvider() {
-        return provider;
-    }
 }

@@ -22,10 +22,6 @@ public class FirebaseUser {
         this.account = account;
     }
 
-    public String getUid() {
-        return account.uid;
-    }
-
     public String getEmail() {
         synchronized (FirebaseAuth.class) {
             return account.email;

@@ -1,30 +1,12 @@
 /*
  * Plain stand-in for com.google.android.gms.ads.AdError (Google Mobile Ads, not served here). An
- * ad error: a code, a message and the domain that raised it.
+ * ad error, made with a code, a message and the domain that raised it; the app reads none of them,
+ * so none is kept.
  */
 package com.google.android.gms.ads;
 
 public class AdError {
 
-    private final int code;
-    private final String message;
-    private final String domain;
-
     public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 }

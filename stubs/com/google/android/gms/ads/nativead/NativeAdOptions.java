@@ -6,7 +6,6 @@ package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
 
-    public static final int ADCHOICES_TOP_LEFT = 0;
     public static final int ADCHOICES_TOP_RIGHT = 1;
 
     private NativeAdOptions() {
