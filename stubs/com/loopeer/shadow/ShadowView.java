@@ -1,7 +1,7 @@
 /*
  * Replacement for com.loopeer.shadow.ShadowView (the loopeer shadow library, not served here).
  * A FrameLayout that the row layouts wrap around a card; the app calls nothing on it, so it lays
- * out its children as a FrameLayout does and takes the constructors that inflation uses. The
+ * out its children as a FrameLayout does and takes the constructor that inflation uses. The
  * library's drawn shadow is not reproduced.
  */
 package com.loopeer.shadow;
@@ -12,15 +12,7 @@ import android.widget.FrameLayout;
 
 public class ShadowView extends FrameLayout {
 
-    public ShadowView(Context context) {
-        super(context);
-    }
-
     public ShadowView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

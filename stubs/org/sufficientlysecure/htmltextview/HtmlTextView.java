@@ -1,8 +1,8 @@
 /*
  * Replacement for org.sufficientlysecure.htmltextview.HtmlTextView (html-textview, not served
  * here). A TextView that shows HTML; the callers format the HTML themselves with HtmlFormatter and
- * hand the Spanned to setText, so this is AppCompat's TextView with the constructors that layouts
- * and code use.
+ * hand the Spanned to setText, so this is AppCompat's TextView with the constructor that layouts
+ * inflate it with.
  */
 package org.sufficientlysecure.htmltextview;
 
@@ -13,15 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class HtmlTextView extends AppCompatTextView {
 
-    public HtmlTextView(Context context) {
-        super(context);
-    }
-
     public HtmlTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
