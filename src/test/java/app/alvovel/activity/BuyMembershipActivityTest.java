@@ -18,7 +18,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.billingclient.api.TestPurchases;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.TestAccounts;
 
 import java.util.Collections;
 
@@ -44,7 +44,7 @@ public class BuyMembershipActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        FirebaseAuth.resetForTests();
+        TestAccounts.reset();
     }
 
     @Test

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.TestPurchases;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.TestAccounts;
 
 import java.util.Collections;
 
@@ -50,7 +50,7 @@ public class BuyPremiumActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        FirebaseAuth.resetForTests();
+        TestAccounts.reset();
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.TestAccounts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class EmailLoginActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        FirebaseAuth.resetForTests();
+        TestAccounts.reset();
     }
 
     @Test

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.TestAccounts;
 
 import java.util.Arrays;
 
@@ -44,7 +44,7 @@ public class GroupListNewActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        FirebaseAuth.resetForTests();
+        TestAccounts.reset();
     }
 
     @Test

@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.TestAccounts;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class InterestedTopicActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        FirebaseAuth.resetForTests();
+        TestAccounts.reset();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.TestAccounts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class ProfileActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        FirebaseAuth.resetForTests();
+        TestAccounts.reset();
     }
 
     @Test
