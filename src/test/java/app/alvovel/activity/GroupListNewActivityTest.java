@@ -2,8 +2,9 @@
  * The topic screen (GroupListNewActivity, opened as a topic row opens it: extra "data" = the
  * topic JSON): the groups with their play time and status from the stored progress, a group
  * opening the card screen or, without cards, the empty-group screen; the Posts tab with All,
- * Starred and the star toggle kept in preferences; the Resources tab, whose article opens the
- * article screen; and a topic without groups going straight to its cards.
+ * Starred and the star toggle kept in preferences; and the Resources tab, whose article opens the
+ * article screen. A topic without groups, which goes straight to its cards, is played in
+ * TriviaCardNewActivityTest.
  */
 package app.alvovel.activity;
 
@@ -131,19 +132,6 @@ public class GroupListNewActivityTest {
                 + " into REM sleep, where most dreaming happens.\n\nSource: https://example.org/sleep/stages", text(article, R.id.txtSubTitle));
         article.findViewById(R.id.imgvBack).performClick();
         assertTrue(article.isFinishing());
-    }
-
-    @Test
-    public void topicWithoutGroupsGoesStraightToItsCards() {
-        TestSupport.signedInUser(app, "topic.nogroups@example.com");
-        GroupListNewActivity screen = TestSupport.openTopic("t02");
-
-        ShadowActivity.IntentForResult[] cards = new ShadowActivity.IntentForResult[1];
-        TestSupport.idleUntil(() -> (cards[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
-        assertEquals(TriviaCardNewActivity.class.getName(), cards[0].intent.getComponent().getClassName());
-        assertEquals("t02", cards[0].intent.getStringExtra("topicId"));
-        assertEquals(5, cards[0].intent.getIntExtra("totalCardCount", -1));
-        assertTrue(screen.isFinishing());
     }
 
     /** The star of a laid-out row, once the list has drawn that row. */

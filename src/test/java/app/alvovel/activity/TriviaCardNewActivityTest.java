@@ -1,10 +1,11 @@
 /*
  * Card play, reached as the user reaches it: a topic screen (GroupListNewActivity) opened with the
- * topic, then a tap on a group (or, for a topic without groups, the topic screen itself) opens the
- * card screen. Checks that right and left swipes (a real drag and the true/false buttons) send the
- * right answers to the backend, that a wrong answer waits for Next Card, that the end of a group
- * opens the group-complete screen and the end of a topic the topic-complete screen, and the card
- * tools: the hint, translating a card into the second language, reading it aloud and starring it.
+ * topic, then a tap on a group (or, for a topic without groups, the topic screen itself, which then
+ * closes) opens the card screen. Checks that right and left swipes (a real drag and the true/false
+ * buttons) send the right answers to the backend, that a wrong answer waits for Next Card, that the
+ * end of a group opens the group-complete screen and the end of a topic the topic-complete screen,
+ * and the card tools: the hint, translating a card into the second language, reading it aloud and
+ * starring it.
  */
 package app.alvovel.activity;
 
@@ -82,6 +83,8 @@ public class TriviaCardNewActivityTest {
     public void finishingATopicWithoutGroupsOpensTopicComplete() {
         TestSupport.signedInUser(app, "cards-topic@example.com");
         TriviaCardNewActivity cards = openCards("t02");
+        assertEquals("t02", cards.getIntent().getStringExtra("topicId"));
+        assertEquals(5, cards.getIntent().getIntExtra("totalCardCount", -1));
         SwipeStack stack = cards.binding.swipeStack;
 
         boolean[] truths = {true, false, true, false, true};
@@ -131,8 +134,8 @@ public class TriviaCardNewActivityTest {
 
     /**
      * Opens the topic screen with the topic as the topic lists send it, and from there the card
-     * screen: by a tap on the first group, or by itself for a topic without groups. The swipe
-     * tutorial is dismissed as a first-time user would.
+     * screen: by a tap on the first group, or by itself for a topic without groups, closing as it
+     * does so. The swipe tutorial is dismissed as a first-time user would.
      */
     static TriviaCardNewActivity openCards(String topicId) {
         GroupListNewActivity groups = TestSupport.openTopic(topicId);
@@ -140,6 +143,8 @@ public class TriviaCardNewActivityTest {
                 || groups.binding.rvGroupList.getChildCount() > 0);
         if (shadowOf(groups).peekNextStartedActivityForResult() == null) {
             groups.binding.rvGroupList.getChildAt(0).findViewById(R.id.llMain).performClick();
+        } else {
+            assertTrue(groups.isFinishing());
         }
         // Taken off both lists of started screens, so that later checks see only what follows.
         ShadowActivity.IntentForResult started = shadowOf(groups).getNextStartedActivityForResult();
