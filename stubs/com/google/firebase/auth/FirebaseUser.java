@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for com.google.firebase.auth.FirebaseUser (Firebase Auth, not served here). A
  * view of one account in the FirebaseAuth stand-in's store:
- *  - getIdToken answers "local-token-" + uid, the same token every time for the same account.
+ *  - getIdToken answers "local-token-" + uid, the same token every time for the same account;
+ *    it fails once the account is no longer in the store, as for a deleted account.
  *  - sendEmailVerification "sends" the mail; the next reload counts it as followed, so
  *    isEmailVerified is true from then on.
  *  - updateProfile sets the display name.
@@ -41,6 +42,11 @@ public class FirebaseUser {
     }
 
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        synchronized (FirebaseAuth.class) {
+            if (FirebaseAuth.accounts.get(FirebaseAuth.key(account.email)) != account) {
+                return FirebaseAuth.fail("ERROR_USER_NOT_FOUND", "This account no longer exists.");
+            }
+        }
         return Tasks.forResult(new GetTokenResult("local-token-" + account.uid));
     }
 
