@@ -93,8 +93,9 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
      */
     int totalCardCount = 0;
     /**
-     * Shared by all fetches: whichever dialog is stored here last is the one the callbacks
-     * dismiss.
+     * pd is shared by the topic, group and trivia fetches: whichever dialog is stored there last
+     * is the one their callbacks dismiss. pd2 holds the dialog of a Posts or Resources tab fetch,
+     * which the post and article callbacks dismiss.
      */
     ProgressDialog pd, pd2;
     /**
@@ -110,7 +111,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
     String languageCode;
     /**
      * Each timer polls every 3 seconds and cancels itself once online; a cancelled Timer can't be
-     * scheduled again, so each one serves a single wait.
+     * scheduled again, so each one serves a single wait. onDestroy cancels both.
      */
     Timer timer = new Timer();
     Timer timer_2 = new Timer();
@@ -140,8 +141,8 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
         binding = ActivityGroupListNewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initialize();
-        // The post and article fetches append to these global lists with addAll, so they are
-        // emptied first to drop entries from a topic opened earlier.
+        // The post and article fetches fill these global lists, so they are emptied first to drop
+        // entries from a topic opened earlier.
         GlobalApplication.postGlobalArrayList.clear();
         GlobalApplication.resourcesGlobalArrayList.clear();
 
@@ -689,7 +690,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
             // An empty list covers both a fetch not yet finished and a topic without posts; either
             // way a new fetch is made.
             if (postArrayList.size() == 0) {
-                pd = Utility.showProgressDialog(context);
+                pd2 = Utility.showProgressDialog(context);
                 getPostDetail();
             }
         } else if (v == binding.llTabResources) {
@@ -707,7 +708,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
             binding.viewTabResources.setBackgroundColor(context.getResources().getColor(R.color.saffron));
 
             if (articleDataArrayList.size() == 0) {
-                pd = Utility.showProgressDialog(context);
+                pd2 = Utility.showProgressDialog(context);
                 getArticleDetail();
             }
         } else if (v == binding.llAllPost) {
@@ -765,7 +766,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
     /**
      * Fetches the topic's posts. In English each entry takes "ques" and "ans" directly. Otherwise
      * entries start with empty text, questions and answers are translated in two batches, and
-     * entry j gets translation j from each batch. After sorting, the list is also appended to
+     * entry j gets translation j from each batch. After sorting, the list is also copied into
      * GlobalApplication.postGlobalArrayList.
      */
     public void getPostDetail() {
@@ -773,6 +774,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
             apiServer.getPostDetailAPI(new APIResponseArray() {
                 @Override
                 public void onSuccessArray(JSONArray result) {
+                    Utility.dismissProgressDialog(pd2);
                     try {
                         postArrayList.clear();
                         List<String> stringList = new LinkedList<>();
@@ -818,7 +820,8 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                             binding.txtPostNotFound.setVisibility(View.GONE);
                         }
 
-                        // Appended, not replaced; onCreate is what clears this global list.
+                        // Replaced, so a second fetch started from the Posts tab adds no copies.
+                        GlobalApplication.postGlobalArrayList.clear();
                         GlobalApplication.postGlobalArrayList.addAll(postArrayList);
 
                         postDetailAdapter.notifyDataSetChanged();
@@ -829,7 +832,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onFailureArray(String msg) {
-
+                    Utility.dismissProgressDialog(pd2);
                 }
             }, jsonObject.getString("id"));
         } catch (JSONException e) {
@@ -888,7 +891,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                 binding.rvPosts.setVisibility(View.VISIBLE);
                 binding.txtPostNotFound.setVisibility(View.GONE);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         binding.rvPosts.setAdapter(postDetailSavedAdapter);
@@ -904,6 +907,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
             apiServer.getArticleDetailAPI(new APIResponseArray() {
                 @Override
                 public void onSuccessArray(JSONArray result) {
+                    Utility.dismissProgressDialog(pd2);
                     try {
                         articleDataArrayList.clear();
                         List<String> stringList = new LinkedList<>();
@@ -956,7 +960,8 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                         }
                         sortPostArray(articleDataArrayList);
 
-                        // Appended, not replaced; onCreate clears this global list.
+                        // Replaced, so a second fetch started from the Resources tab adds no copies.
+                        GlobalApplication.resourcesGlobalArrayList.clear();
                         GlobalApplication.resourcesGlobalArrayList.addAll(articleDataArrayList);
 
                         articlesDetailAdapter.notifyDataSetChanged();
@@ -968,7 +973,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onFailureArray(String msg) {
-
+                    Utility.dismissProgressDialog(pd2);
                 }
             }, jsonObject.getString("id"));
         } catch (JSONException e) {
@@ -1044,7 +1049,7 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                 intent.putExtra("topicName", jsonObject.getString("title"));
                 intent.putExtra("topicId", jsonObject.getString("id"));
 
-                intent.putExtra("topicImage", jsonObject.getString("img"));
+                intent.putExtra("topicImage", jsonObject.optString("img"));
 
                 intent.putExtra("playCardCount", playCardCount);
                 intent.putExtra("totalCardCount", totalCardCount);
@@ -1088,6 +1093,8 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        timer_2.cancel();
     }
 
     /**

@@ -157,7 +157,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
     boolean isEmpty = false;
     /**
      * timer runs the connectivity watch started in setView, and timer_2 runs the offline poll
-     * started in onCreate.
+     * started in onCreate; onDestroy cancels both.
      */
     Timer timer = new Timer();
     Timer timer_2 = new Timer();
@@ -272,9 +272,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                 // The engine initialises asynchronously, so this runs later than the rest of
                 // initialize.
                 if (status == TextToSpeech.SUCCESS) {
-                    if (languageCode.equals("en")) {
-                        tts.setLanguage(new Locale("en-US-Standard-C"));
-                    }
+                    tts.setLanguage(new Locale(languageCode));
                     // Shows the play button if any available locale's language code contains
                     // languageCode; for example, with "en" any English locale matches and the loop
                     // stops at the first match.
@@ -331,10 +329,12 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Forces a fresh Firebase ID token and stores it under the "token" preference. A failed task
-     * is ignored. This call assumes a user is signed in, because getCurrentUser is dereferenced
-     * directly.
+     * is ignored, and without a signed-in user nothing is fetched.
      */
     private void getToken() {
+        if (mAuth.getCurrentUser() == null) {
+            return;
+        }
         mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
             public void onComplete(Task<GetTokenResult> task) {
                 if (task.isSuccessful()) {
@@ -556,7 +556,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                     List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                     binding.txtHint.setText(translations.get(0).getTranslatedText());
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
@@ -707,7 +707,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                 binding.rvPosts.setVisibility(View.VISIBLE);
                 binding.txtPostNotFound.setVisibility(View.GONE);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // Attaching the saved adapter here is what switches rvPosts to the starred view.
@@ -1096,7 +1096,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                         List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                         binding.txtHint.setText(translations.get(0).getTranslatedText());
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
@@ -1141,7 +1141,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                         List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                         binding.txtHint.setText(translations.get(0).getTranslatedText());
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
@@ -1296,7 +1296,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
             } else {
                 binding.imgvStarCorrect.setVisibility(View.GONE);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -1348,7 +1348,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
             } else {
                 binding.llWrongStar.setVisibility(View.GONE);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         handler.removeCallbacksAndMessages(null);
@@ -1459,12 +1459,15 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
 
     /**
      * 0 plays the wrong sound, 1 the right sound, and any other value the clapping sound from
-     * assets. A player still playing is stopped and released before the new one is built.
+     * assets. The previous player is stopped if still playing and released before the new one is
+     * built.
      */
     public void playMusic(int isTrue) {
         try {
-            if (m != null && m.isPlaying()) {
-                m.stop();
+            if (m != null) {
+                if (m.isPlaying()) {
+                    m.stop();
+                }
                 m.release();
             }
 
@@ -1516,12 +1519,12 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Sets the star icons only, reading the starred array under "star_" plus the card's own
-     * "topicId". A match on "id" shows the saved icon.
+     * Sets the star icons only, reading the starred array under preferenceKey, where
+     * changeAndSaveTrivia stores it. A match on "id" shows the saved icon.
      */
     public void changeTrivia(JSONObject jsonObject) {
         try {
-            String key = "star_" + jsonObject.getString("topicId");
+            String key = preferenceKey;
             if (MyPreference.getPreferenceValue(context, key) != null) {
                 JSONArray starredArray = new JSONArray(MyPreference.getPreferenceValue(context, key).toString());
                 for (int i = 0; i < starredArray.length(); i++) {
@@ -1624,9 +1627,9 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
 
             if (binding.llHint.getVisibility() == View.VISIBLE) {
                 try {
-                    // A visible hint belongs to the card after swipePosition, so its English text
-                    // is read from swipePosition + 1.
-                    binding.txtHint.setText(cardArrayList.get(swipePosition + 1).getJsonObject().getString("extraInfo"));
+                    // A visible hint belongs to the card on top of the stack, so its English text
+                    // is read from the stack's current position.
+                    binding.txtHint.setText(cardArrayList.get(binding.swipeStack.getCurrentPosition()).getJsonObject().getString("extraInfo"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1727,6 +1730,11 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
         if (tts != null) {
             tts.stop();
             tts.shutdown();
+        }
+        timer.cancel();
+        timer_2.cancel();
+        if (m != null) {
+            m.release();
         }
     }
 

@@ -134,7 +134,8 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Repeats every 3000 ms for the life of the screen and shows or hides the no-internet dialog.
-     * timer_2 is used only at start-up when offline, to wait for a connection.
+     * timer_2 is used only at start-up when offline, to wait for a connection. onDestroy cancels
+     * both.
      */
     Timer timer = new Timer();
     Timer timer_2 = new Timer();
@@ -206,9 +207,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    if (languageCode.equals("en")) {
-                        tts.setLanguage(new Locale("en-US-Standard-C"));
-                    }
+                    tts.setLanguage(new Locale(languageCode));
 
                     Set<Locale> langs = tts.getAvailableLanguages();
                     for (Locale lang : langs) {
@@ -318,19 +317,6 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
 
         cardArrayList.clear();
 
-        //Sort Trivia array based on sort index
-        Collections.sort(cardArrayList, new Comparator<TriviaData>() {
-            public int compare(TriviaData triviaData1, TriviaData triviaData2) {
-                int path = 0;
-                try {
-                    path = Integer.compare(triviaData1.getJsonObject().getInt("sortIndex"), triviaData1.getJsonObject().getInt("sortIndex"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                return path;
-            }
-        });
-
         // With 20 trivia and skipCount 5, indices 5 to 19 load (15 cards). With skipCount 20 or
         // more every card has been played, so all 20 load again, skipCount resets to 0 and the
         // stored counter is deleted so the round restarts.
@@ -358,6 +344,19 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             }
         }
 
+        //Sort Trivia array based on sort index
+        Collections.sort(cardArrayList, new Comparator<TriviaData>() {
+            public int compare(TriviaData triviaData1, TriviaData triviaData2) {
+                int path = 0;
+                try {
+                    path = Integer.compare(triviaData1.getJsonObject().getInt("sortIndex"), triviaData2.getJsonObject().getInt("sortIndex"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return path;
+            }
+        });
+
         swipeStackAdapter = new SwipeStackAdapter(context, cardArrayList, skipCount, groupData.getTriviaJsonList().size(), translate, tts);
         binding.swipeStack.setAdapter(swipeStackAdapter);
         // Registering the listener routes swipe results back to onViewSwipedToLeft,
@@ -381,7 +380,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
                             Translate.TranslateOption.targetLanguage(languageCode));
                     binding.txtHint.setText(translation.get(0).getTranslatedText());
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }else{
@@ -391,9 +390,12 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Forces a fresh ID token (true) and stores it under "token" when the task succeeds; a failed
-     * task is ignored.
+     * task is ignored, and without a signed-in user nothing is fetched.
      */
     private void getToken() {
+        if (mAuth.getCurrentUser() == null) {
+            return;
+        }
         mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
             public void onComplete(@NonNull Task<GetTokenResult> task) {
                 if (task.isSuccessful()) {
@@ -622,7 +624,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
                                 Translate.TranslateOption.targetLanguage(languageCode));
                         binding.txtHint.setText(translation.get(0).getTranslatedText());
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }else{
@@ -674,7 +676,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
                         binding.txtHint.setText(translation.get(0).getTranslatedText());
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }else{
@@ -726,7 +728,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             } else {
                 binding.imgvStarCorrect.setVisibility(View.GONE);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -802,7 +804,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             } else {
                 binding.llWrongStar.setVisibility(View.GONE);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -880,8 +882,8 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Only one effect player is kept. A previous one is stopped and released only if it is still
-     * playing when the next sound starts.
+     * Only one effect player is kept. When the next sound starts, the previous one is stopped if
+     * it is still playing and released.
      */
     MediaPlayer mediaPlayer;
 
@@ -892,8 +894,10 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
      */
     public void playMusic(int position) {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
             }
 
@@ -949,13 +953,11 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
     String preferenceKey;
 
     /**
-     * Only reads the saved list. The key is built from the card's own "topicId", and cards are
-     * matched by "id"; a match shows the filled star. A missing preference shows the empty star.
+     * Only reads the saved list, under the preferenceKey that changeAndSaveTrivia writes, and cards
+     * are matched by "id"; a match shows the filled star. A missing preference shows the empty star.
      */
     public void changeTrivia(JSONObject jsonObject) {
         try {
-            String preferenceKey = "star_" + jsonObject.getString("topicId");
-
             if (MyPreference.getPreferenceValue(context, preferenceKey) != null) {
                 JSONArray jsonArray = new JSONArray(MyPreference.getPreferenceValue(context, preferenceKey).toString());
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -1045,6 +1047,11 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
         if(tts != null) {
             tts.stop();
             tts.shutdown();
+        }
+        timer.cancel();
+        timer_2.cancel();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
@@ -1149,8 +1156,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
     /**
      * Reacts to result code 120 from the membership screens and passes 120 on to the caller. It
      * rereads languageCode and resets labels to their English texts. The hint uses the raw
-     * extraInfo of the card after swipePosition, and the adapter switches the current card to
-     * English.
+     * extraInfo of the card on top of the stack, and the adapter switches that card to English.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1180,7 +1186,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
 
             if(binding.llHint.getVisibility() == View.VISIBLE) {
                 try {
-                    binding.txtHint.setText(cardArrayList.get(swipePosition+1).getJsonObject().getString("extraInfo"));
+                    binding.txtHint.setText(cardArrayList.get(binding.swipeStack.getCurrentPosition()).getJsonObject().getString("extraInfo"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -4,34 +4,48 @@
  * opening the card screen or, without cards, the empty-group screen; the Posts tab with All,
  * Starred and the star toggle kept in preferences; and the Resources tab, whose article opens the
  * article screen. A topic without groups, which goes straight to its cards, is played in
- * TriviaCardNewActivityTest.
+ * TriviaCardNewActivityTest. Also: the tabs' loading dialogs close for a topic without posts or
+ * articles, a topic without an image opens its cards, leaving while offline stops the connection
+ * poll, and Starred opens when its translation fails.
  */
 package app.alvovel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.cloud.translate.Translate;
+import com.google.cloud.translate.TranslateException;
+import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.TestAccounts;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.TimerTask;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.alvovel.R;
 import app.alvovel.TestSupport;
@@ -132,6 +146,68 @@ public class GroupListNewActivityTest {
                 + " into REM sleep, where most dreaming happens.\n\nSource: https://example.org/sleep/stages", text(article, R.id.txtSubTitle));
         article.findViewById(R.id.imgvBack).performClick();
         assertTrue(article.isFinishing());
+    }
+
+    @Test
+    public void postsAndResourcesTabsCloseTheirDialogForATopicWithoutThem() {
+        TestSupport.signedInUser(app, "topic.empty-tabs@example.com");
+        GroupListNewActivity screen = TestSupport.openTopic("t04");
+        TestSupport.idleUntil(() -> !screen.cardSubHeader.isEmpty());
+        screen.findViewById(R.id.llTabPosts).performClick();
+        Dialog posts = ShadowDialog.getLatestDialog();
+        TestSupport.idleUntil(() -> !posts.isShowing());
+        screen.findViewById(R.id.llTabResources).performClick();
+        Dialog resources = ShadowDialog.getLatestDialog();
+        TestSupport.idleUntil(() -> !resources.isShowing());
+    }
+
+    @Test
+    public void groupOfATopicWithoutImageOpensItsCards() throws Exception {
+        TestSupport.signedInUser(app, "topic.no-image@example.com");
+        JSONObject topic = new JSONObject().put("id", "t01").put("title", "Sleep Science").put("desc", "Sleep.");
+        GroupListNewActivity screen = Robolectric.buildActivity(GroupListNewActivity.class,
+                new Intent(app, GroupListNewActivity.class).putExtra("data", topic.toString())).setup().get();
+        TestSupport.idleUntil(() -> !screen.cardSubHeader.isEmpty());
+        TestSupport.clickRowWithText(screen.binding.rvGroupList, "Sleep Stages");
+        Intent cards = TestSupport.nextStarted(screen);
+        assertEquals(TriviaCardNewActivity.class.getName(), cards.getComponent().getClassName());
+        assertEquals("", cards.getStringExtra("topicImage"));
+    }
+
+    @Test
+    public void leavingWhileOfflineStopsTheConnectionPoll() {
+        TestSupport.signedInUser(app, "topic.offline@example.com");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<GroupListNewActivity> controller = Robolectric.buildActivity(GroupListNewActivity.class,
+                new Intent(app, GroupListNewActivity.class).putExtra("data", "{\"id\": \"t01\"}")).setup();
+        controller.pause().stop().destroy();
+        // Only a cancelled timer refuses new work.
+        assertThrows(IllegalStateException.class, () -> controller.get().timer_2.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000));
+    }
+
+    @Test
+    public void starredOpensWhenItsTranslationFails() {
+        TestSupport.signedInUser(app, "topic.starred-fr@example.com");
+        MyPreference.setPreferenceValue(app, "isLanguageSelect", "fr");
+        MyPreference.setPreferenceValue(app, "star_t01", "[{\"id\": \"q001\", \"ques\": \"Why do we dream?\", \"ans\": \"Nobody knows.\"}]");
+        GroupListNewActivity screen = TestSupport.openTopic("t01");
+        screen.translate = new Translate() {
+            @Override
+            public Translation translate(String text, TranslateOption... options) {
+                throw new TranslateException(503, "Service unavailable");
+            }
+
+            @Override
+            public List<Translation> translate(List<String> texts, TranslateOption... options) {
+                throw new TranslateException(503, "Service unavailable");
+            }
+        };
+        screen.findViewById(R.id.llStarred).performClick();
+        assertEquals(1, screen.binding.rvPosts.getAdapter().getItemCount());
     }
 
     /** The star of a laid-out row, once the list has drawn that row. */

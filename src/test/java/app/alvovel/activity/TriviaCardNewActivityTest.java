@@ -5,11 +5,13 @@
  * buttons) send the right answers to the backend, that a wrong answer waits for Next Card, that the
  * end of a group opens the group-complete screen and the end of a topic the topic-complete screen,
  * and the card tools: the hint, translating a card into the second language, reading it aloud and
- * starring it.
+ * starring it. Also: the cards open for a signed-out user, closing them stops the connection
+ * watch, and coming back from the translation offer shows the first card's hint in English.
  */
 package app.alvovel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +22,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.TestAccounts;
+
+import java.util.TimerTask;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.alvovel.R;
@@ -134,12 +140,53 @@ public class TriviaCardNewActivityTest {
         assertEquals("[]", MyPreference.getPreferenceValue(app, "star_t01"));
     }
 
+    @Test
+    public void cardsOpenForASignedOutUser() {
+        TestSupport.signedInUser(app, "cards-signed-out@example.com");
+        FirebaseAuth.getInstance().signOut();
+        MyPreference.setPreferenceValue(app, "isLogin", "false");
+        TriviaCardNewActivity cards = openCards("t01");
+        assertEquals("REM periods grow longer towards the morning.", cards.binding.txtHint.getText().toString());
+    }
+
+    @Test
+    public void closingTheCardsStopsTheConnectionWatch() {
+        TestSupport.signedInUser(app, "cards-close@example.com");
+        ActivityController<TriviaCardNewActivity> controller = Robolectric.buildActivity(TriviaCardNewActivity.class, cardsIntent("t01")).setup();
+        controller.pause().stop().destroy();
+        // Only a cancelled timer refuses new work.
+        assertThrows(IllegalStateException.class, () -> controller.get().timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000));
+    }
+
+    @Test
+    public void backFromTheTranslationOfferShowsTheFirstCardsHintInEnglish() {
+        TestSupport.signedInUser(app, "cards-hint@example.com");
+        MyPreference.setPreferenceValue(app, "isLanguageSelect", "fr");
+        TriviaCardNewActivity cards = openCards("t01");
+        assertEquals("[fr] REM periods grow longer towards the morning.", cards.binding.txtHint.getText().toString());
+        // The offer switches the language to English and answers 120.
+        MyPreference.setPreferenceValue(app, "isLanguageSelect", "en");
+        cards.onActivityResult(120, 120, null);
+        assertEquals("REM periods grow longer towards the morning.", cards.binding.txtHint.getText().toString());
+    }
+
     /**
      * Opens the topic screen with the topic as the topic lists send it, and from there the card
      * screen: by a tap on the first group, or by itself for a topic without groups, closing as it
      * does so. The swipe tutorial is dismissed as a first-time user would.
      */
     static TriviaCardNewActivity openCards(String topicId) {
+        TriviaCardNewActivity cards = Robolectric.buildActivity(TriviaCardNewActivity.class, cardsIntent(topicId)).setup().get();
+        cards.binding.txtShowcaseOK.performClick();
+        return cards;
+    }
+
+    /** The intent the topic screen starts the card screen with, as openCards reaches it. */
+    static Intent cardsIntent(String topicId) {
         GroupListNewActivity groups = TestSupport.openTopic(topicId);
         TestSupport.idleUntil(() -> shadowOf(groups).peekNextStartedActivityForResult() != null
                 || groups.binding.rvGroupList.getChildCount() > 0);
@@ -153,10 +200,7 @@ public class TriviaCardNewActivityTest {
         shadowOf(groups).getNextStartedActivity();
         assertEquals(TriviaCardNewActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(2, started.requestCode);
-
-        TriviaCardNewActivity cards = Robolectric.buildActivity(TriviaCardNewActivity.class, started.intent).setup().get();
-        cards.binding.txtShowcaseOK.performClick();
-        return cards;
+        return started.intent;
     }
 
     static View topCard(TriviaCardNewActivity cards) {
