@@ -4,8 +4,8 @@
  * checks connectivity every three seconds and runs the setup on the main thread once the network
  * is back. Each resume signs in to Firebase Auth with a fixed demo account, saves the ID token and
  * profile fields to preferences, and then fetches topics. The topic response is filtered, sorted
- * newest first, optionally translated with Google Cloud Translate, and split into two five-item
- * lists for the two RecyclerViews.
+ * newest first, optionally translated with Google Cloud Translate, and split into two lists of up
+ * to five items for the two RecyclerViews.
  */
 package app.alvovel.activity;
 
@@ -73,7 +73,7 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
      */
     String languageCode;
     /**
-     * Polls connectivity only while the activity started offline.
+     * Polls connectivity only while the activity started offline; onDestroy cancels it.
      */
     Timer timer = new Timer();
     Translate translate;
@@ -86,7 +86,8 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
         setContentView(binding.getRoot());
         initViews();
         // The dialog is created before the connectivity check, so it stays visible while the timer
-        // waits for a network; the getTopicAPI callbacks or a failed sign-in dismiss it.
+        // waits for a network; the getTopicAPI callbacks or a failed sign-in or token fetch dismiss
+        // it.
         pd = Utility.showProgressDialog(context, "Fetching Topics");
         if (Utility.isConnectedToInternet(context)) {
             setData();
@@ -190,6 +191,8 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
                                     // The topic fetch starts only after the token and profile
                                     // values are saved.
                                     getTopicAPI();
+                                } else {
+                                    Utility.dismissProgressDialog(pd);
                                 }
                             }
                         });
@@ -255,11 +258,12 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
                     }
                     latest.clear();
                     old.clear();
-                    // This requires at least ten topics. With twelve, indices 0–4 go to latest,
-                    // 5–9 to old, and 10–11 are not shown. With fewer than ten, subList throws and
-                    // the catch only dismisses the dialog.
-                    latest.addAll(topicDataArrayList.subList(0, 5));
-                    old.addAll(topicDataArrayList.subList(5, 10));
+                    // With twelve topics, indices 0–4 go to latest, 5–9 to old, and 10–11 are not
+                    // shown. With fewer than ten, old (and with fewer than five, latest) gets the
+                    // ones there are.
+                    int size = topicDataArrayList.size();
+                    latest.addAll(topicDataArrayList.subList(0, Math.min(5, size)));
+                    old.addAll(topicDataArrayList.subList(Math.min(5, size), Math.min(10, size)));
                     Utility.setLayoutManager(context, binding.rvListComplete, false);
                     // New adapters are built on each fetch, so the views always show the lists
                     // from the latest response.
@@ -328,6 +332,12 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
         } else {
             Utility.networkDialog(context);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -55,7 +55,8 @@ public class EmailLoginActivity extends AppCompatActivity {
      */
     ProgressDialog pd;
     /**
-     * Created once per activity and shared by the Google and email offline-retry polls.
+     * Shared by the Google and email offline-retry polls; each poll starts on a fresh timer, so at
+     * most one runs, and onDestroy cancels it.
      */
     Timer timer = new Timer();
 
@@ -66,6 +67,12 @@ public class EmailLoginActivity extends AppCompatActivity {
         setContentView(x.getRoot());
         activity = this;
         todo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override
@@ -112,6 +119,8 @@ public class EmailLoginActivity extends AppCompatActivity {
                 // makes the first connectivity check happen at once.
                 pd = Utility.showProgressDialog(activity, GlobalApplication.NoInternet);
                 // Poll every 3 seconds until the connection is back, then continue on the main thread
+                timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -190,6 +199,8 @@ public class EmailLoginActivity extends AppCompatActivity {
                                         MyPreference.setPreferenceValue(activity, "email", user.getEmail());
                                         Utility.dismissProgressDialog(pd);
                                         redirection();
+                                    } else {
+                                        Utility.errDialog(activity, task.getException().getMessage());
                                     }
                                 }
                             });
@@ -231,6 +242,8 @@ public class EmailLoginActivity extends AppCompatActivity {
                 // dismiss pd.
                 pd = Utility.showProgressDialog(activity, GlobalApplication.NoInternet);
                 // Poll every 3 seconds until the connection is back, then continue on the main thread
+                timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -290,6 +303,7 @@ public class EmailLoginActivity extends AppCompatActivity {
                                                     ((AppCompatActivity) activity).finish();
                                                 }
                                             } else {
+                                                Utility.dismissProgressDialog(pd);
                                                 Utility.errDialog(activity, task.getException().getMessage());
                                             }
                                         }

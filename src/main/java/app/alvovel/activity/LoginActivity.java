@@ -65,7 +65,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     GoogleSignInClient googleSignInClient;
     private FirebaseAuth mAuth;
     /**
-     * One Timer per activity, used only by the offline polling for Google sign-in.
+     * Used only by the offline polling for Google sign-in; each poll starts on a fresh timer, so at
+     * most one runs, and onDestroy cancels it.
      */
     Timer timer = new Timer();
 
@@ -163,6 +164,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     // immediately, and cancels itself on the first successful check.
                     pd = Utility.showProgressDialog(context,GlobalApplication.NoInternet);
                     // poll every 3 seconds until the connection is back, then continue the sign-in
+                    timer.cancel();
+                    timer = new Timer();
                     timer.schedule(new TimerTask()
                     {
                         @Override
@@ -242,8 +245,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 public void onComplete(Task<GetTokenResult> task)
                                 {
                                     Utility.dismissProgressDialog(pd);
-                                    // If the token fetch fails, the dialog is closed but nothing
-                                    // is stored and the user stays on this screen.
+                                    // If the token fetch fails, the dialog is closed, nothing is
+                                    // stored, the error is shown and the user stays on this screen.
                                     if (task.isSuccessful())
                                     {
                                         String accessToken = task.getResult().getToken();
@@ -256,6 +259,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                                         Utility.dismissProgressDialog(pd);
                                         redirection();
+                                    } else {
+                                        Utility.errDialog(context, task.getException().getMessage());
                                     }
                                 }
                             });
@@ -292,6 +297,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

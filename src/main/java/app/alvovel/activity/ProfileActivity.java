@@ -91,12 +91,17 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             List<String> texts = new LinkedList<>();
             texts.add(updatedProfile);
             // Sends a one-element list from English to languageCode and keeps the first result,
-            // which pairs with the single input string.
-            List<Translation> translations = translate.translate(
-                    texts,
-                    Translate.TranslateOption.sourceLanguage("en"),
-                    Translate.TranslateOption.targetLanguage(languageCode));
-            updatedProfile = translations.get(0).getTranslatedText();
+            // which pairs with the single input string; if the translation fails, the English text
+            // stays.
+            try {
+                List<Translation> translations = translate.translate(
+                        texts,
+                        Translate.TranslateOption.sourceLanguage("en"),
+                        Translate.TranslateOption.targetLanguage(languageCode));
+                updatedProfile = translations.get(0).getTranslatedText();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // Only the token fetch needs the network; without it a dialog is shown and the name and
@@ -117,7 +122,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         pd = Utility.showProgressDialog(context);
         FirebaseUser user = mAuth.getCurrentUser();
         // Passing true forces a fresh token instead of a cached one; the progress dialog closes on
-        // success and on failure alike.
+        // success and on failure alike, and a failure shows its error.
         user.getIdToken(true)
                 .addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                     @Override
@@ -129,12 +134,15 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                             binding.txtEmail.setText(user.getEmail());
                             // Limit 2 means only the first space splits: "Ana Maria Lopez" gives
                             // first "Ana" and last "Maria Lopez", while a one-word name leaves the
-                            // last-name field as it was.
-                            String[] arr = user.getDisplayName().split(" ", 2);
+                            // last-name field as it was. An account without a name gives an empty
+                            // first name.
+                            String[] arr = (user.getDisplayName() == null ? "" : user.getDisplayName()).split(" ", 2);
                             binding.edtFirstName.setText(arr[0]);
                             if(arr.length > 1) {
                                 binding.edtLastName.setText(arr[1]);
                             }
+                        } else {
+                            Utility.errDialog(context, task.getException().getMessage());
                         }
                     }
                 });
@@ -199,9 +207,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                             // form as the display name sent.
                             MyPreference.setPreferenceValue(context, "name", binding.edtFirstName.getText().toString()+" "+binding.edtLastName.getText().toString());
                             Toast.makeText(context,updatedProfile,Toast.LENGTH_SHORT).show();
-                            // On failure the dialog only closes and the screen stays open for
-                            // another try.
+                            // On failure the dialog closes, the error is shown and the screen
+                            // stays open for another try.
                             Utility.gotoBack(context);
+                        } else {
+                            Utility.errDialog(context, task.getException().getMessage());
                         }
                     }
                 });

@@ -3,8 +3,9 @@
  * and page 1 by Signup2Fragment. The shared Next button does not change pages itself: it asks the
  * fragment on the current page to run checkValidation, and the header and button label follow in
  * onPageSelected. The back text returns from page 1 to page 0, while the back icon and system back
- * leave through Utility.gotoBack. The fragment fields are filled lazily by
- * ViewPagerAdapter.getItem, so onClick relies on the pager having created them.
+ * leave through Utility.gotoBack. The fragment fields are filled by ViewPagerAdapter.instantiateItem
+ * with the fragment the pager shows, whether getItem made it or the fragment manager restored it, so
+ * onClick relies on the pager having instantiated them.
  */
 package app.alvovel.activity;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -165,8 +167,9 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         translate = GlobalApplication.getTranslateService();
     }
     /**
-     * FragmentPagerAdapter calls getItem only when it holds no fragment for a position, and
-     * caching in the activity fields lets onClick reach the same instances.
+     * FragmentPagerAdapter calls getItem only when it holds no fragment for a position, so after a
+     * restore it reuses the restored fragment; instantiateItem caches whichever it returns in the
+     * activity fields, which lets onClick reach the same instances.
      */
     public class ViewPagerAdapter extends FragmentPagerAdapter {
         public ViewPagerAdapter(FragmentManager fm) {
@@ -189,6 +192,17 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
                 return signup2Fragment;
             }
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if(position == 0) {
+                signup1Fragment = (Signup1Fragment) fragment;
+            }
+            else {
+                signup2Fragment = (Signup2Fragment) fragment;
+            }
+            return fragment;
         }
         @Override
         public int getCount() {

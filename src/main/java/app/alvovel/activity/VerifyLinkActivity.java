@@ -164,8 +164,8 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
                                             // On success the name, token, login flag, type and
                                             // email are stored; a null display name is saved as
                                             // the text "null" because of the string concatenation.
-                                            // If the token fetch fails nothing is saved and
-                                            // polling has already stopped.
+                                            // If the token fetch fails nothing is saved, polling
+                                            // has already stopped and the error is shown.
                                             if (task.isSuccessful()) {
                                                 String Idtoken = task.getResult().getToken();
                                                 MyPreference.setPreferenceValue(context, "name", user.getDisplayName() + "");
@@ -174,6 +174,9 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
                                                 MyPreference.setPreferenceValue(context, "type", "email");
                                                 MyPreference.setPreferenceValue(context, "email", email);
                                                 Utility.dismissProgressDialog(pd);
+                                            } else {
+                                                Utility.dismissProgressDialog(pd);
+                                                Utility.errDialog(context, task.getException().getMessage());
                                             }
                                         }
                                     });

@@ -66,7 +66,8 @@ public class Signup2Fragment extends Fragment implements View.OnClickListener {
     EditText edt_email_address, edt_password;
     private FirebaseAuth mAuth;
     /**
-     * Drives the offline poll in checkValidation, which cancels it once connectivity returns.
+     * Drives the offline poll in checkValidation, which cancels it once connectivity returns; each
+     * poll starts on a fresh timer, so at most one runs, and onDestroy cancels it.
      */
     Timer timer = new Timer();
     Translate translate;
@@ -117,7 +118,7 @@ public class Signup2Fragment extends Fragment implements View.OnClickListener {
     /**
      * Checks in order: empty email, email not matching the pattern, empty password. Only the first
      * failure is shown; for example, a valid email with an empty password shows just the password
-     * error. The password check is on the raw text, but the value sent to Firebase is trimmed.
+     * error. The password check is on the trimmed text, the same value that is sent to Firebase.
      */
     public void checkValidation() {
         ll_email_error.setVisibility(View.GONE);
@@ -135,7 +136,7 @@ public class Signup2Fragment extends Fragment implements View.OnClickListener {
             txt_email.setTextColor(context.getResources().getColor(R.color.red));
             ll_email_error.setVisibility(View.VISIBLE);
             edt_email_address.setBackground(ContextCompat.getDrawable(context, R.drawable.round_corner_border_red_5));
-        } else if (edt_password.getText().toString().equals("")) {
+        } else if (edt_password.getText().toString().trim().equals("")) {
             txt_password.setTextColor(context.getResources().getColor(R.color.red));
             ll_pass_error.setVisibility(View.VISIBLE);
             edt_password.setBackground(ContextCompat.getDrawable(context, R.drawable.round_corner_border_red_5));
@@ -150,6 +151,8 @@ public class Signup2Fragment extends Fragment implements View.OnClickListener {
                 // swapped for the plain progress dialog.
                 pd = Utility.showProgressDialog(context, GlobalApplication.NoInternet);
                 // Poll every 3 seconds until the connection is back, then sign up on the main thread
+                timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -173,7 +176,8 @@ public class Signup2Fragment extends Fragment implements View.OnClickListener {
     /**
      * Uses the trimmed email and password. The display-name update and the token refresh are
      * started independently, and the profile result is not used. The progress dialog is dismissed
-     * only when account creation fails or when the verification email is sent.
+     * when account creation, the token refresh or the verification email fails, with the error
+     * shown, or when the verification email is sent.
      */
     private void callSignupFirebase() {
         mAuth.createUserWithEmailAndPassword(edt_email_address.getText().toString().trim(), edt_password.getText().toString().trim()).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
@@ -217,9 +221,15 @@ public class Signup2Fragment extends Fragment implements View.OnClickListener {
                                             context.startActivity(intent);
                                             ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                             ((AppCompatActivity) context).finish();
+                                        } else {
+                                            Utility.dismissProgressDialog(pd);
+                                            Utility.errDialog(context, task.getException().getMessage());
                                         }
                                     }
                                 });
+                            } else {
+                                Utility.dismissProgressDialog(pd);
+                                Utility.errDialog(context, task.getException().getMessage());
                             }
                         }
                     });
@@ -262,5 +272,11 @@ public class Signup2Fragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -2,7 +2,8 @@
  * E-mail sign-in, reached from the sign-in screen's "sign in" link: the right password signs a
  * verified account in (preferences stored, new user routed to the language choice); a bad e-mail,
  * an empty or a wrong password keep the user on the screen with nothing stored; an unverified
- * account is sent to the verification screen with its address.
+ * account is sent to the verification screen with its address. Offline, the sign-in waits for the
+ * network, again on a second try, and is dropped when the screen closes first.
  */
 package app.alvovel.activity;
 
@@ -14,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.alvovel.TestSupport;
@@ -85,6 +90,47 @@ public class EmailLoginActivityTest {
         assertEquals("eli.unverified@example.com", next.getStringExtra("data"));
         assertNull(MyPreference.getPreferenceValue(context, "isLogin"));
         assertNull(MyPreference.getPreferenceValue(context, "token"));
+    }
+
+    @Test
+    public void secondOfflineSignInWaitsForTheNetworkAgain() {
+        account("eli.offline@example.com", true);
+        EmailLoginActivity login = emailLogin();
+        login.x.edtEmailAddress.setText("eli.offline@example.com");
+        login.x.edtPassword.setText("not-the-password");
+        NetworkInfo net = network(null);
+        login.x.txtSignIn.performClick();
+        network(net);
+        TestSupport.idleUntil(() -> "Authentication failed.".equals(ShadowToast.getTextOfLatestToast()));
+
+        network(null);
+        login.x.edtPassword.setText("secret123");
+        login.x.txtSignIn.performClick();
+        network(net);
+        assertEquals(PrimaryLanguageActivity.class.getName(), TestSupport.nextStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineSignInIsDroppedWhenTheScreenCloses() throws InterruptedException {
+        account("eli.closed@example.com", true);
+        ActivityController<EmailLoginActivity> screen = Robolectric.buildActivity(EmailLoginActivity.class).setup();
+        screen.get().x.edtEmailAddress.setText("eli.closed@example.com");
+        screen.get().x.edtPassword.setText("secret123");
+        NetworkInfo net = network(null);
+        screen.get().x.txtSignIn.performClick();
+        screen.pause().stop().destroy();
+        network(net);
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    /** Sets the active network (null: offline) and returns the one before. */
+    static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(info);
+        return before;
     }
 
     /** Makes a signed-out account with password secret123 and returns its token. */

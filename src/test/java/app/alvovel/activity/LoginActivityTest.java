@@ -2,7 +2,8 @@
  * The sign-in screen: Google sign-in (the sign-in intent for result 1001, its result handed back)
  * stores the account in preferences and routes a new user to the language choice; a cancelled
  * Google sign-in stores nothing; the terms checkbox gates e-mail sign-up and Google sign-in; and
- * after sign-in the routing skips the steps the preferences already hold.
+ * after sign-in the routing skips the steps the preferences already hold. A Google tap offline
+ * waits for the network, each time it happens.
  */
 package app.alvovel.activity;
 
@@ -15,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
@@ -93,6 +95,20 @@ public class LoginActivityTest {
         next = signInWithGoogle(loginFromSplash());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("SELECT_TOPICS", false));
+    }
+
+    @Test
+    public void secondOfflineGoogleTapWaitsForTheNetworkAgain() {
+        LoginActivity login = loginFromSplash();
+        NetworkInfo net = EmailLoginActivityTest.network(null);
+        for (int i = 0; i < 2; i++) {
+            EmailLoginActivityTest.network(null);
+            login.binding.llGoogle.performClick();
+            EmailLoginActivityTest.network(net);
+            ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+            TestSupport.idleUntil(() -> (request[0] = shadowOf(login).getNextStartedActivityForResult()) != null
+                    && request[0].requestCode == 1001);
+        }
     }
 
     /** The sign-in screen as the launcher opens it for a signed-out user. */

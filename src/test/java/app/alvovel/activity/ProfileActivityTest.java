@@ -1,7 +1,8 @@
 /*
  * The profile screen as the account tab opens it: it shows the signed-in user's name, refuses an
  * empty first or last name, and stores a new name (preference "name" and the account's display
- * name) before closing, and the account tab's name row shows it on return.
+ * name) before closing, and the account tab's name row shows it on return. It also opens for an
+ * account without a name, and when translation fails it keeps the English texts.
  */
 package app.alvovel.activity;
 
@@ -13,7 +14,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.cloud.translate.Translate;
+import com.google.cloud.translate.TranslateException;
+import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.TestAccounts;
+import com.google.firebase.auth.UserProfileChangeRequest;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.alvovel.R;
 import app.alvovel.TestSupport;
+import app.alvovel.global.GlobalApplication;
 import app.alvovel.global.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +89,37 @@ public class ProfileActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals("Ada Lovelace", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         assertEquals("Ada Lovelace", MyPreference.getPreferenceValue(context, "name"));
+    }
+
+    @Test
+    public void accountWithoutANameOpens() {
+        TestSupport.signedInUser(context, "profile-noname@example.com");
+        TestSupport.await(FirebaseAuth.getInstance().getCurrentUser()
+                .updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(null).build()));
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.binding.txtEmail.getText().toString().equals("profile-noname@example.com"));
+        assertEquals("", screen.binding.edtFirstName.getText().toString());
+    }
+
+    @Test
+    public void failedTranslationKeepsTheEnglishTexts() {
+        TestSupport.signedInUser(context, "profile-french@example.com");
+        MyPreference.setPreferenceValue(context, "isLanguageSelect", "fr");
+        GlobalApplication.translate = new Translate() {
+            public Translation translate(String text, TranslateOption... options) {
+                throw new TranslateException(503, "unavailable");
+            }
+
+            public List<Translation> translate(List<String> texts, TranslateOption... options) {
+                throw new TranslateException(503, "unavailable");
+            }
+        };
+        try {
+            ProfileActivity screen = openProfile(new Intent(context, ProfileActivity.class));
+            assertEquals("Please enter first name", screen.binding.txtFirstNameError.getText().toString());
+        } finally {
+            GlobalApplication.translate = null;
+        }
     }
 
     /** The profile screen with the user's name filled in from the account. */

@@ -3,7 +3,9 @@
  * password on step 2, then the verification screen with the address, whose poll signs the user in
  * once the e-mail is verified, and whose submit routes a new user to the language choice. Also the
  * checks on the way: an empty first name or a bad e-mail stop the step, and an address already
- * taken shows the sign-in service's message.
+ * taken shows the sign-in service's message. Next still works after the screen is recreated; an
+ * offline submit waits for the network each time and is dropped when the screen closes first; a
+ * failed token fetch after the account is made is shown.
  */
 package app.alvovel.activity;
 
@@ -15,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.alvovel.R;
@@ -98,6 +103,63 @@ public class SignupActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(TestSupport.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("already uses this e-mail"));
         assertNull(shadowOf(signup).getNextStartedActivity());
+    }
+
+    @Test
+    public void nextWorksAfterTheScreenIsRecreated() {
+        SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().recreate().get();
+        fill(signup, R.id.edt_first_name, "Ann");
+        fill(signup, R.id.edt_last_name, "Lee");
+        signup.ll_next.performClick();
+        assertEquals(1, signup.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void secondOfflineSubmitWaitsForTheNetworkAgain() {
+        TestSupport.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken.offline@example.com", "secret123"));
+        FirebaseAuth.getInstance().signOut();
+        SignupActivity signup = stepTwo(Robolectric.buildActivity(SignupActivity.class).setup(), "taken.offline@example.com");
+        NetworkInfo net = EmailLoginActivityTest.network(null);
+        for (int i = 0; i < 2; i++) {
+            EmailLoginActivityTest.network(null);
+            signup.ll_next.performClick();
+            EmailLoginActivityTest.network(net);
+            TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
+
+    @Test
+    public void offlineSubmitIsDroppedWhenTheScreenCloses() throws InterruptedException {
+        ActivityController<SignupActivity> screen = Robolectric.buildActivity(SignupActivity.class).setup();
+        stepTwo(screen, "ann.closed@example.com");
+        NetworkInfo net = EmailLoginActivityTest.network(null);
+        screen.get().ll_next.performClick();
+        screen.pause().stop().destroy();
+        EmailLoginActivityTest.network(net);
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void failedTokenFetchAfterSignUpIsShown() {
+        SignupActivity signup = stepTwo(Robolectric.buildActivity(SignupActivity.class).setup(), "ann.gone@example.com");
+        signup.ll_next.performClick();
+        TestAccounts.delete("ann.gone@example.com");
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(TestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("no longer exists"));
+    }
+
+    /** Fills step 1, moves on and fills step 2 with the address and password secret123. */
+    private static SignupActivity stepTwo(ActivityController<SignupActivity> screen, String email) {
+        SignupActivity signup = screen.get();
+        fill(signup, R.id.edt_first_name, "Ann");
+        fill(signup, R.id.edt_last_name, "Lee");
+        signup.ll_next.performClick();
+        fill(signup, R.id.edt_email_address, email);
+        fill(signup, R.id.edt_password, "secret123");
+        return signup;
     }
 
     /** The sign-up screen as the sign-in screen's e-mail button opens it. */

@@ -2,9 +2,10 @@
  * The screens that nothing in the app opens, each started directly with the extras its code
  * reads (fragments in a plain AppCompat host): the old card screen shows the topic's cards from
  * the backend; the sign-in prompt opens sign-in; the signed-out preview shows the ten newest
- * published topics; the post and article pages list the published topics and open a topic's
- * posts and articles from the backend; "for you" lists the topics of the chosen interests; and
- * the placeholder screens (Temp, TempFragment, PurchasePackage) show their layouts.
+ * published topics, or all of them when fewer than ten; the post and article pages list the
+ * published topics and open a topic's posts and articles from the backend; "for you" lists the
+ * topics of the chosen interests; and the placeholder screens (Temp, TempFragment,
+ * PurchasePackage) show their layouts.
  */
 package app.alvovel.activity;
 
@@ -22,7 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.TestAccounts;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -47,6 +54,7 @@ import app.alvovel.fragment.TempFragment;
 import app.alvovel.global.GlobalApplication;
 import app.alvovel.global.MyPreference;
 import app.alvovel.model.GroupData;
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
@@ -99,6 +107,30 @@ public class UnreachedScreensTest {
         assertEquals(List.of("Sleep Science", "The Solar System", "The Human Heart", "World Capitals", "Ocean Life"),
                 titles(newest));
         assertEquals(List.of("Ancient Rome", "Volcanoes", "Nutrition Basics", "Great Inventions", "Weather"), titles(older));
+    }
+
+    @Test
+    public void signedOutPreviewShowsFewerThanTenTopics() throws Exception {
+        JsonObject data = JsonParser.parseReader(Files.newBufferedReader(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
+        JsonArray topics = data.getAsJsonArray("topics");
+        while (topics.size() > 7) {
+            topics.remove(7);
+        }
+        File file = File.createTempFile("seven-topics", ".json");
+        Files.writeString(file.toPath(), data.toString());
+        BackendServer seven = BackendServer.start(0, file.toPath());
+        System.setProperty("alvovel.api.url", seven.getBaseUrl());
+        try {
+            MyPreference.setPreferenceValue(context, "isLanguageSelect", "en");
+            BeforeSigninActivity screen = Robolectric.buildActivity(BeforeSigninActivity.class).setup().get();
+            RecyclerView older = screen.findViewById(R.id.rvListComplete);
+            TestSupport.idleUntil(() -> older.getAdapter() != null);
+            assertEquals(5, titles(screen.findViewById(R.id.rvList)).size());
+            assertEquals(List.of("Ancient Rome", "Volcanoes"), titles(older));
+        } finally {
+            seven.stop();
+            TestSupport.backend();
+        }
     }
 
     @Test
