@@ -69,7 +69,7 @@ public class ArticlesDetailActivity extends AppCompatActivity implements View.On
      */
     String languageCode;
     /**
-     * Used only on the offline path in onCreate.
+     * Used only on the offline path in onCreate; onDestroy cancels it.
      */
     Timer timer = new Timer();
     /**
@@ -183,7 +183,7 @@ public class ArticlesDetailActivity extends AppCompatActivity implements View.On
 
     private void getToken() {
         // Passing true forces a fresh token. A signed-in user is needed, and only a successful
-        // task goes on to the request.
+        // task goes on to the request; a failed one closes the dialog and shows its message.
         mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
             public void onComplete(Task<GetTokenResult> task) {
                 if (task.isSuccessful()) {
@@ -191,6 +191,9 @@ public class ArticlesDetailActivity extends AppCompatActivity implements View.On
                     // Saved under the "token" preference before getArticleDetail is called.
                     MyPreference.setPreferenceValue(context, "token", idToken);
                     getArticleDetail();
+                } else {
+                    Utility.dismissProgressDialog(pd);
+                    Utility.errDialog(context, task.getException().getMessage());
                 }
             }
         });
@@ -209,10 +212,9 @@ public class ArticlesDetailActivity extends AppCompatActivity implements View.On
                         List<String> miniBlockTitlelist = new LinkedList<>();
                         List<String> miniBlockValuelist = new LinkedList<>();
 
-                        // In English each article is built straight from its "title" and "text".
-                        // Otherwise it gets empty placeholders, and its text goes into the two
-                        // lists in the same order, so index i in the lists matches index i in
-                        // articleDataArrayList.
+                        // Each article is built straight from its "title" and "text". For another
+                        // language its text also goes into the two lists in the same order, so
+                        // index i in the lists matches index i in articleDataArrayList.
                         for (int i = 0; i < responsearray.length(); i++) {
                             if (languageCode.equals("en")) {
                                 articleDataArrayList.add(new PostArticleConvertData(responsearray.getJSONObject(i).getString("title"), responsearray.getJSONObject(i).getString("text"),responsearray.getJSONObject(i)));
@@ -220,41 +222,45 @@ public class ArticlesDetailActivity extends AppCompatActivity implements View.On
                                 miniBlockTitlelist.add(responsearray.getJSONObject(i).getString("title"));
                                 miniBlockValuelist.add(responsearray.getJSONObject(i).getString("text"));
                                 // The raw JSON object is still kept, so sortArray can read
-                                // "sortIndex" even for placeholder entries.
-                                articleDataArrayList.add(new PostArticleConvertData("", "",responsearray.getJSONObject(i)));
+                                // "sortIndex" for every entry.
+                                articleDataArrayList.add(new PostArticleConvertData(responsearray.getJSONObject(i).getString("title"), responsearray.getJSONObject(i).getString("text"),responsearray.getJSONObject(i)));
                             }
                         }
 
                         if (!languageCode.equals("en")) {
+                            // A failed translation leaves the articles and labels in English.
+                            try {
+                                // Titles and texts are each sent as one batch. With three articles,
+                                // both result lists have three entries, and entry j fills the title
+                                // and value of article j.
+                                List<Translation> miniBlockTitleTranslations = translate.translate(miniBlockTitlelist, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                                List<Translation> miniBlockValueTranslations = translate.translate(miniBlockValuelist, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
 
-                            // Titles and texts are each sent as one batch. With three articles,
-                            // both result lists have three entries, and entry j fills the title
-                            // and value of article j.
-                            List<Translation> miniBlockTitleTranslations = translate.translate(miniBlockTitlelist, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
-                            List<Translation> miniBlockValueTranslations = translate.translate(miniBlockValuelist, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                                for (int j = 0; j < miniBlockTitleTranslations.size(); j++) {
+                                    articleDataArrayList.get(j).setTitle(miniBlockTitleTranslations.get(j).getTranslatedText());
+                                    articleDataArrayList.get(j).setValue(miniBlockValueTranslations.get(j).getTranslatedText());
+                                }
 
-                            for (int j = 0; j < miniBlockTitleTranslations.size(); j++) {
-                                articleDataArrayList.get(j).setTitle(miniBlockTitleTranslations.get(j).getTranslatedText());
-                                articleDataArrayList.get(j).setValue(miniBlockValueTranslations.get(j).getTranslatedText());
-                            }
+                                // Label translations are cached in the shared translationMap, so the
+                                // network call below happens once per map lifetime. Both keys are
+                                // always stored together, so checking "Read" is enough.
+                                if (GlobalApplication.translationMap.containsKey("Read")) {
+                                    GlobalApplication.Read = GlobalApplication.translationMap.get("Read");
+                                    GlobalApplication.Source = GlobalApplication.translationMap.get("Source");
+                                }else {
 
-                            // Label translations are cached in the shared translationMap, so the
-                            // network call below happens once per map lifetime. Both keys are
-                            // always stored together, so checking "Read" is enough.
-                            if (GlobalApplication.translationMap.containsKey("Read")) {
-                                GlobalApplication.Read = GlobalApplication.translationMap.get("Read");
-                                GlobalApplication.Source = GlobalApplication.translationMap.get("Source");
-                            }else {
+                                    List<String> readList = new LinkedList<>();
+                                    readList.add("Read");
+                                    readList.add("Source");
 
-                                List<String> readList = new LinkedList<>();
-                                readList.add("Read");
-                                readList.add("Source");
-
-                                List<Translation> readTranslations = translate.translate(readList, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
-                                GlobalApplication.translationMap.put("Read", readTranslations.get(0).getTranslatedText());
-                                GlobalApplication.translationMap.put("Source", readTranslations.get(1).getTranslatedText());
-                                GlobalApplication.Read = readTranslations.get(0).getTranslatedText();
-                                GlobalApplication.Source = readTranslations.get(1).getTranslatedText();
+                                    List<Translation> readTranslations = translate.translate(readList, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                                    GlobalApplication.translationMap.put("Read", readTranslations.get(0).getTranslatedText());
+                                    GlobalApplication.translationMap.put("Source", readTranslations.get(1).getTranslatedText());
+                                    GlobalApplication.Read = readTranslations.get(0).getTranslatedText();
+                                    GlobalApplication.Source = readTranslations.get(1).getTranslatedText();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
 
@@ -323,6 +329,12 @@ public class ArticlesDetailActivity extends AppCompatActivity implements View.On
         // Both the system back button and imgvBack leave through Utility.gotoBack instead of the
         // default finish.
         Utility.gotoBack(context);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     public void getTranslateService() {

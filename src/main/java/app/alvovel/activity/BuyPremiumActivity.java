@@ -159,7 +159,9 @@ public class BuyPremiumActivity extends AppCompatActivity implements View.OnClic
                             // array.
                             geneiusArrayList.add(new PackageDetailData("", translations.get(0).getTranslatedText(), "", jsonObject.getJSONArray("purchaseProductId").getString(0), "", translations.get(1).getTranslatedText(), translations.get(2).getTranslatedText(), false));
                             membershipAdapter.notifyDataSetChanged();
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
+                            // A failed translation (or a missing key) adds no row and leaves the
+                            // screen's English texts as they are.
                             e.printStackTrace();
                         }
 

@@ -127,6 +127,15 @@ public class GroupCompleteActivity extends AppCompatActivity implements View.OnC
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the clapping player, finished or not.
+        if (m != null) {
+            m.release();
+        }
+    }
+
     private void initialize() {
         context = this;
     }

@@ -202,6 +202,10 @@ public class InterestedTopicActivity extends AppCompatActivity implements View.O
                     Utility.dismissProgressDialog(pd);
 
                 } catch (Exception e) {
+                    // A failed translation (or a category missing a key) still lists the
+                    // categories read so far, in English.
+                    sortArray(arrayList);
+                    interestedTopicAdapter.notifyDataSetChanged();
                     Utility.dismissProgressDialog(pd);
                     e.printStackTrace();
                 }

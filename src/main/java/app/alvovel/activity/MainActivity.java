@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Only scheduled while offline; a cancelled Timer cannot be scheduled again, so the
-     * connectivity poll runs at most once per activity instance.
+     * connectivity poll runs at most once per activity instance. onDestroy cancels it.
      */
     Timer timer = new Timer();
 
@@ -363,7 +363,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (!GlobalApplication.isMember) {
                 Intent in = new Intent(MainActivity.this, BuyMembershipActivity.class);
                 in.putExtra("fromAiChat", "true");
-                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The purchase screen's reply arrives in onActivityResult, which opens the AI chat
                 // page when the result code is 502 and the "fromAiChat" extra is true.
                 startActivityForResult(in, 502);
@@ -416,7 +415,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (!GlobalApplication.isMember) {
                 Intent in = new Intent(MainActivity.this, BuyMembershipActivity.class);
                 in.putExtra("fromAiChat", "true");
-                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(in, 502);
                 overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             } else {
@@ -546,6 +544,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         setBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
 

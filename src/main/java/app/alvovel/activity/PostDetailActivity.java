@@ -83,7 +83,7 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
     ProgressDialog pd;
     /**
      * Used only when the screen opens offline. It is cancelled from inside its own task as soon as
-     * a connection is seen.
+     * a connection is seen, and at destroy.
      */
     Timer timer = new Timer();
     /**
@@ -208,7 +208,7 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
     private void getToken() {
         // Passing true forces a token refresh and needs a signed-in user. Only a successful task
         // stores the token under "token" and then starts getPostDetail, so the token is saved
-        // before the request is made.
+        // before the request is made; a failed one closes the dialog and shows its message.
         mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
             @Override
             public void onComplete(Task<GetTokenResult> task) {
@@ -216,6 +216,9 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
                     String idToken = task.getResult().getToken();
                     MyPreference.setPreferenceValue(context, "token", idToken);
                     getPostDetail();
+                } else {
+                    Utility.dismissProgressDialog(pd);
+                    Utility.errDialog(context, task.getException().getMessage());
                 }
             }
         });
@@ -231,10 +234,10 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
                     try {
                         postArrayList.clear();
 
-                        // For a non-English language, each row starts with an empty title and
-                        // value. Its question and answer go into these lists at the same index, so
-                        // translation i belongs to row i. For example, 3 entries give 3 strings
-                        // per list and 3 placeholder rows.
+                        // For a non-English language, each row starts with the English question
+                        // and answer, which also go into these lists at the same index, so
+                        // translation i replaces row i. For example, 3 entries give 3 strings per
+                        // list and 3 rows.
                         List<String> strArrayQuestion = new LinkedList<String>();
                         List<String> strArrayAnswer = new LinkedList<String>();
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -243,24 +246,29 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
                             } else {
                                 strArrayQuestion.add(jsonArray.getJSONObject(i).getString("ques"));
                                 strArrayAnswer.add(jsonArray.getJSONObject(i).getString("ans"));
-                                postArrayList.add(new PostArticleConvertData("", "", jsonArray.getJSONObject(i)));
+                                postArrayList.add(new PostArticleConvertData(jsonArray.getJSONObject(i).getString("ques"), jsonArray.getJSONObject(i).getString("ans"), jsonArray.getJSONObject(i)));
                             }
                         }
                         if (!languageCode.equals("en")){
                             // Two batched calls, one for all questions and one for all answers,
                             // with the source fixed to "en". The pairing by index relies on the
-                            // results coming back in input order.
-                            List<Translation> translationQuestion = translate.translate(strArrayQuestion,
-                                    Translate.TranslateOption.sourceLanguage("en"),
-                                    Translate.TranslateOption.targetLanguage(languageCode));
+                            // results coming back in input order. A failed translation leaves the
+                            // rows in English.
+                            try {
+                                List<Translation> translationQuestion = translate.translate(strArrayQuestion,
+                                        Translate.TranslateOption.sourceLanguage("en"),
+                                        Translate.TranslateOption.targetLanguage(languageCode));
 
-                            List<Translation> translationAnswer = translate.translate(strArrayAnswer,
-                                    Translate.TranslateOption.sourceLanguage("en"),
-                                    Translate.TranslateOption.targetLanguage(languageCode));
+                                List<Translation> translationAnswer = translate.translate(strArrayAnswer,
+                                        Translate.TranslateOption.sourceLanguage("en"),
+                                        Translate.TranslateOption.targetLanguage(languageCode));
 
-                            for (int i = 0; i < translationQuestion.size(); i++){
-                                postArrayList.get(i).setTitle(translationQuestion.get(i).getTranslatedText());
-                                postArrayList.get(i).setValue(translationAnswer.get(i).getTranslatedText());
+                                for (int i = 0; i < translationQuestion.size(); i++){
+                                    postArrayList.get(i).setTitle(translationQuestion.get(i).getTranslatedText());
+                                    postArrayList.get(i).setValue(translationAnswer.get(i).getTranslatedText());
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
 
@@ -277,9 +285,8 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
                         }
                         postDetailAdapter.notifyDataSetChanged();
 
-                        // The dialog is dismissed on success, on any exception while processing
-                        // (including translation errors), and in onFailureArray, so every path
-                        // that reaches a callback closes it.
+                        // The dialog is dismissed on success, on any exception while processing,
+                        // and in onFailureArray, so every path that reaches a callback closes it.
                         Utility.dismissProgressDialog(pd);
                     } catch (Exception e) {
                         Utility.dismissProgressDialog(pd);
@@ -371,23 +378,28 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         strArrayQuestion.add(jsonArray.getJSONObject(i).has("ques") ? jsonArray.getJSONObject(i).getString("ques") : jsonArray.getJSONObject(i).getString("title"));
                         strArrayAnswer.add(jsonArray.getJSONObject(i).has("ques") ? jsonArray.getJSONObject(i).getString("ans") : jsonArray.getJSONObject(i).getString("shortAnswer"));
-                        postSavedArrayList.add(new PostArticleConvertData("", "", jsonArray.getJSONObject(i)));
+                        postSavedArrayList.add(new PostArticleConvertData(strArrayQuestion.get(i), strArrayAnswer.get(i), jsonArray.getJSONObject(i)));
                     }
                 }
                 // The size check skips the Translate calls when nothing is stored. As in
-                // getPostDetail, rows hold empty placeholders that are filled by index.
+                // getPostDetail, rows hold the English texts, replaced by index, and a failed
+                // translation leaves them in English.
                 if (postSavedArrayList.size() > 0 && !languageCode.equals("en")){
-                    List<Translation> translationQuestion = translate.translate(strArrayQuestion,
-                            Translate.TranslateOption.sourceLanguage("en"),
-                            Translate.TranslateOption.targetLanguage(languageCode));
+                    try {
+                        List<Translation> translationQuestion = translate.translate(strArrayQuestion,
+                                Translate.TranslateOption.sourceLanguage("en"),
+                                Translate.TranslateOption.targetLanguage(languageCode));
 
-                    List<Translation> translationAnswer = translate.translate(strArrayAnswer,
-                            Translate.TranslateOption.sourceLanguage("en"),
-                            Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> translationAnswer = translate.translate(strArrayAnswer,
+                                Translate.TranslateOption.sourceLanguage("en"),
+                                Translate.TranslateOption.targetLanguage(languageCode));
 
-                    for (int i = 0; i < translationQuestion.size(); i++){
-                        postSavedArrayList.get(i).setTitle(translationQuestion.get(i).getTranslatedText());
-                        postSavedArrayList.get(i).setValue(translationAnswer.get(i).getTranslatedText());
+                        for (int i = 0; i < translationQuestion.size(); i++){
+                            postSavedArrayList.get(i).setTitle(translationQuestion.get(i).getTranslatedText());
+                            postSavedArrayList.get(i).setValue(translationAnswer.get(i).getTranslatedText());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Sorted after translation for the same index-pairing reason as in getPostDetail.
@@ -418,6 +430,12 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
     public void onBackPressed() {
         // Navigation back goes through Utility.gotoBack in place of the default behaviour.
         Utility.gotoBack(context);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -4,8 +4,9 @@
  * finally plays a clapping sound; each step starts from the previous step's callback, so the order
  * is fixed. The progress dialog opened in setData is dismissed on any failure or once the overall
  * score arrives. When the selected language is not English, the fixed English phrases and the
- * share text are translated through the shared Translate client before display. Guests see no
- * subheader and get only the converted labels and the share button.
+ * share text are translated through the shared Translate client before display; a failed
+ * translation leaves them in English. Guests see no subheader and get only the converted labels and
+ * the share button.
  */
 package app.alvovel.activity;
 
@@ -177,10 +178,19 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
                         values.add("correctly");
                         values.add("Topic Score");
                         values.add(shareText);
-                        List<Translation> translations = translate.translate(
-                                values,
-                                Translate.TranslateOption.sourceLanguage("en"),
-                                Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> translations;
+                        try {
+                            translations = translate.translate(
+                                    values,
+                                    Translate.TranslateOption.sourceLanguage("en"),
+                                    Translate.TranslateOption.targetLanguage(languageCode));
+                        } catch (Exception e) {
+                            // A failed translation shows the scores in English, as below.
+                            e.printStackTrace();
+                            binding.txtSubHeader.setText("You answered " + ((json.getInt("pass") * 100 / (json.getInt("fail") + json.getInt("pass"))) + "% correctly\nTopic Score: ") + json.getInt("score"));
+                            getOverAllScoreAPI();
+                            return;
+                        }
                         // Percent correct uses integer math, pass * 100 / (fail + pass), so pass 7
                         // and fail 3 give 70; with both at 0 the division throws and the catch
                         // below dismisses the dialog. Translations are read by list index, so they
@@ -222,10 +232,19 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
                     if (Utility.isOtherLanguage(context)) {
                         List<String> values = new LinkedList<String>();
                         values.add("Your Universal Score");
-                        List<Translation> translations = translate.translate(
-                                values,
-                                Translate.TranslateOption.sourceLanguage("en"),
-                                Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> translations;
+                        try {
+                            translations = translate.translate(
+                                    values,
+                                    Translate.TranslateOption.sourceLanguage("en"),
+                                    Translate.TranslateOption.targetLanguage(languageCode));
+                        } catch (Exception e) {
+                            // A failed translation shows the score in English, as below.
+                            e.printStackTrace();
+                            binding.txtSubHeader.setText(binding.txtSubHeader.getText() + "\nYour Universal Score: " + json.getInt("score"));
+                            playMusic();
+                            return;
+                        }
                         // Appends to the current text, relying on the topic-score lines already
                         // written by the previous request.
                         binding.txtSubHeader.setText(binding.txtSubHeader.getText() + "\n" + translations.get(0).getTranslatedText() + ": " + json.getInt("score"));
@@ -270,6 +289,15 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
             m.start();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the clapping player, finished or not.
+        if (m != null) {
+            m.release();
         }
     }
 

@@ -194,6 +194,12 @@ public class SwipeStackAdapter extends BaseAdapter {
                         if (tips.equals("")) {
                             textsToTranslate.add("Swipe right for True and left for False");
                         }
+                        // Shown in English until the translation replaces it, so a failed
+                        // translation leaves the card readable.
+                        holder.txt_title.setText(textsToTranslate.get(0));
+                        holder.txt_count.setText(textsToTranslate.get(1));
+                        list.get(position).setConvertText(textsToTranslate.get(0));
+                        list.get(position).setAudioText(textsToTranslate.get(0));
 
                         List<Translation> translationList = translate.translate(textsToTranslate,
                                 Translate.TranslateOption.sourceLanguage("en"),
@@ -210,7 +216,7 @@ public class SwipeStackAdapter extends BaseAdapter {
                             tips = translationList.get(2).getTranslatedText();
                         }
                         holder.txtTips.setText(tips);
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

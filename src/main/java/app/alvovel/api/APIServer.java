@@ -399,9 +399,8 @@ public class APIServer {
     public void tempArticleDetailAPI(final APIResponseArray listener, String topicId) {
         subUrl = properties.getProperty("api_articles") + "&topicId=" + topicId;
 
-        // Builds the same articles URL as getArticleDetailAPI, but sends it through
-        // AndroidNetworking.upload, a multipart request, with no parts or files added.
-        AndroidNetworking.upload(mainUrl + subUrl)
+        // Builds and sends the same articles request as getArticleDetailAPI, a plain GET.
+        AndroidNetworking.get(mainUrl + subUrl)
                 .addHeaders("accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + MyPreference.getPreferenceValue(context, "token").toString())
                 .setPriority(Priority.MEDIUM)

@@ -151,6 +151,7 @@ public class GlobalApplication extends Application {
                 TranslateOptions options = TranslateOptions.newBuilder().setCredentials(credentials).build();
                 translate = options.getService();
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return translate;

@@ -2,7 +2,8 @@
  * Buying a premium topic: reached by tapping the topic on the Topics tab, the billing stand-in's
  * unpaid answer buys nothing, while a paid purchase is recorded by the backend and opens the
  * topic. A purchase made while signed out is kept, the user is sent to sign in, and the main
- * screen reports it to the backend after the sign-in.
+ * screen reports it to the backend after the sign-in. A failed translation leaves the screen in
+ * English.
  */
 package app.alvovel.activity;
 
@@ -105,6 +106,22 @@ public class BuyPremiumActivityTest {
         mainScreen(next);
         TestSupport.idleUntil(() -> pendingPurchase().isEmpty());
         assertTrue(TestSupport.purchasedIds(app).contains("p-t06"));
+    }
+
+    @Test
+    public void failedTranslationLeavesTheScreenInEnglish() {
+        TestSupport.signedInUser(app, "premium.untranslated@example.com");
+        MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
+        GlobalApplication.translate = PostDetailActivityTest.failingTranslate();
+        try {
+            Intent buy = new Intent(app, BuyPremiumActivity.class)
+                    .putExtra("data", "{\"price\":\"1.99\",\"title\":\"The Human Heart\",\"purchaseProductId\":[\"p-t03\"]}");
+            BuyPremiumActivity premium = Robolectric.buildActivity(BuyPremiumActivity.class, buy).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Unlock this premium topic and learn it in full.", premium.binding.txtDetail.getText().toString());
+        } finally {
+            GlobalApplication.translate = null;
+        }
     }
 
     /** The main screen, once it has loaded the purchase products. */

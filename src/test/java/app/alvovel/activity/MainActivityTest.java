@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.firebase.auth.TestAccounts;
@@ -94,6 +95,8 @@ public class MainActivityTest {
         assertEquals(BuyMembershipActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(502, request.requestCode);
         assertEquals("true", request.intent.getStringExtra("fromAiChat"));
+        // A new task would answer the request at once with a cancel, never with the 502 reply.
+        assertEquals(0, request.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     /** A membership bought earlier: its purchase as the app reports it to the backend. */

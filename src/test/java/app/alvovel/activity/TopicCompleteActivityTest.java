@@ -1,10 +1,10 @@
 /*
  * The screens at the end of play. The topic-complete screen (TopicCompleteActivity, with the
  * "topicName" and "topicId" extras the card screen sends) shows the topic's and the overall score
- * from the backend, translated for another language, and nothing for a guest; its buttons share
- * and leave. The empty-group screen (EmptyGroupActivity with "Topic" and "Group", as the topic
- * screen opens it) and the group-complete screen (GroupCompleteActivity, no extras) show their
- * texts and leave.
+ * from the backend, translated for another language (in English when translation fails), and
+ * nothing for a guest; its buttons share and leave. The empty-group screen (EmptyGroupActivity
+ * with "Topic" and "Group", as the topic screen opens it) and the group-complete screen
+ * (GroupCompleteActivity, no extras) show their texts and leave.
  */
 package app.alvovel.activity;
 
@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.alvovel.R;
 import app.alvovel.TestSupport;
+import app.alvovel.global.GlobalApplication;
 import app.alvovel.global.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,20 @@ public class TopicCompleteActivityTest {
         MyPreference.setPreferenceValue(app, "isLogin", "false");
         TopicCompleteActivity guest = Robolectric.buildActivity(TopicCompleteActivity.class, completeIntent()).setup().get();
         assertEquals(View.GONE, guest.findViewById(R.id.txtSubHeader).getVisibility());
+    }
+
+    @Test
+    public void failedTranslationShowsTheScoresInEnglish() {
+        TestSupport.signedInUser(app, "complete.untranslated@example.com");
+        answerGreetingsAndOneMore();
+        MyPreference.setPreferenceValue(app, "isLanguageSelect", "fr");
+        GlobalApplication.translate = PostDetailActivityTest.failingTranslate();
+        try {
+            TopicCompleteActivity screen = openTopicComplete();
+            assertEquals("You answered 50% correctly\nTopic Score: 1\nYour Universal Score: 2", text(screen, R.id.txtSubHeader));
+        } finally {
+            GlobalApplication.translate = null;
+        }
     }
 
     @Test
