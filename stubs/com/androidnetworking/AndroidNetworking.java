@@ -1,6 +1,6 @@
 /*
  * Replacement for com.androidnetworking.AndroidNetworking (Fast Android Networking, not served
- * here). The entry point: get, post and upload each start a request builder for one URL; see
+ * here). The entry point: get and post each start a request builder for one URL; see
  * ANRequest for how the call is made and answered. initialize is kept for the callers; the
  * requests here need nothing from the context.
  */
@@ -27,9 +27,5 @@ public class AndroidNetworking {
 
     public static ANRequest.PostRequestBuilder post(String url) {
         return new ANRequest.PostRequestBuilder(url);
-    }
-
-    public static ANRequest.MultiPartBuilder upload(String url) {
-        return new ANRequest.MultiPartBuilder(url);
     }
 }
