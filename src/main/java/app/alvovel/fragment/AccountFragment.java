@@ -51,7 +51,6 @@ import app.alvovel.model.KeyValueData;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.cloud.translate.Translate;
-import com.google.cloud.translate.TranslateException;
 import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthProvider;
@@ -184,13 +183,19 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
 
                 List<String> mPlaceText = new LinkedList<String>();
                 // The user's name is never cached, so it is sent for translation each time, even
-                // when the labels come from the map.
+                // when the labels come from the map. If that fails, the stored name is shown.
                 mPlaceText.add(MyPreference.getPreferenceValue(context, "name").toString());
-                List<Translation> results = translate.translate(mPlaceText, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                String name = mPlaceText.get(0);
+                try {
+                    List<Translation> results = translate.translate(mPlaceText, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                    name = results.get(0).getTranslatedText();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 // The first row pairs the name with a subtitle; rows 1 to 10 follow the order that
                 // itemClickPosition expects.
-                keyValueDataArrayList.add(new KeyValueData(results.get(0).getTranslatedText(), GlobalApplication.translationMap.get("Change your account information")));
+                keyValueDataArrayList.add(new KeyValueData(name, GlobalApplication.translationMap.get("Change your account information")));
                 keyValueDataArrayList.add(new KeyValueData(GlobalApplication.translationMap.get("Change Password"), ""));
                 keyValueDataArrayList.add(new KeyValueData(GlobalApplication.translationMap.get("Change Favourite Category"), ""));
                 keyValueDataArrayList.add(new KeyValueData(GlobalApplication.translationMap.get("Change Primary Language"), ""));
@@ -320,7 +325,21 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
                             Back = GlobalApplication.translationMap.get("Back");
                             Update = GlobalApplication.translationMap.get("Update");
 
-                        } catch (TranslateException translateException) {
+                        } catch (Exception e) {
+                            // A failed translation, or no client, leaves the rows in English.
+                            e.printStackTrace();
+                            keyValueDataArrayList.add(new KeyValueData(mPlaceText.get(0), "Change your account information"));
+                            keyValueDataArrayList.add(new KeyValueData("Change Password", ""));
+                            keyValueDataArrayList.add(new KeyValueData("Change Favourite Category", ""));
+                            keyValueDataArrayList.add(new KeyValueData("Change Primary Language", ""));
+                            keyValueDataArrayList.add(new KeyValueData("Change Secondary Language", ""));
+                            keyValueDataArrayList.add(new KeyValueData("Support", "Submit a ticket, ask a question"));
+                            keyValueDataArrayList.add(new KeyValueData("Privacy Policy", ""));
+                            keyValueDataArrayList.add(new KeyValueData("Terms of Use", ""));
+                            keyValueDataArrayList.add(new KeyValueData("About Alvovel", ""));
+                            keyValueDataArrayList.add(new KeyValueData("Tell a Friend", ""));
+                            keyValueDataArrayList.add(new KeyValueData("Logout", ""));
+                            accountAdapter.notifyDataSetChanged();
                         }
                     }
                 });

@@ -62,7 +62,8 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
     private FirebaseAuth mAuth;
 
     /**
-     * Polls connectivity while offline and is cancelled as soon as a connection is seen.
+     * Polls connectivity while offline and is cancelled as soon as a connection is seen; each new
+     * poll gets a fresh one.
      */
     Timer timer = new Timer();
 
@@ -141,13 +142,17 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
         Utility.convertTextView(context,binding.txtSubHeader);
         Utility.convertTextView(context,binding.txtSelectTopic);
         // A fresh ID token is stored under "token" before the topic request. No request is made if
-        // the token task fails. A signed-in user is assumed.
+        // the token task fails; the dialog is closed and the error shown. A signed-in user is
+        // assumed.
         mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
             public void onComplete(@NonNull Task<GetTokenResult> task) {
                 if (task.isSuccessful()) {
                     String idToken = task.getResult().getToken();
                     MyPreference.setPreferenceValue(context, "token",idToken);
                     getTopicAPI();
+                } else {
+                    Utility.dismissProgressDialog(pd);
+                    Utility.errDialog(context, task.getException().getMessage());
                 }
             }
         });
@@ -184,7 +189,9 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
                     postAdapter.notifyDataSetChanged();
                     Utility.dismissProgressDialog(pd);
                 } catch (Exception e) {
-                    // Any JSON or translation exception lands here and only dismisses the dialog.
+                    // Any JSON or translation exception lands here; the list is shown as filled so
+                    // far and the dialog dismissed.
+                    postAdapter.notifyDataSetChanged();
                     Utility.dismissProgressDialog(pd);
                     e.printStackTrace();
                 }
@@ -223,9 +230,9 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
 
 
     /**
-     * Sorts ascending by sortIndex, e.g. indexes 3, 1, 2 become 1, 2, 3. If either entry lacks
-     * sortIndex the pair counts as equal, and because Collections.sort is stable they keep their
-     * response order.
+     * Sorts ascending by sortIndex, e.g. indexes 3, 1, 2 become 1, 2, 3. Entries without sortIndex
+     * go after those with one and count as equal among themselves, so, because Collections.sort
+     * is stable, they keep their response order.
      */
     private void sortArray(ArrayList<ConvertData> topicDataArrayList) {
         Collections.sort(topicDataArrayList, new Comparator<ConvertData>() {
@@ -233,6 +240,9 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
             @Override
             public int compare(ConvertData s1, ConvertData s2) {
                 int comparison = 0;
+                if (s1.getJsonObject().has("sortIndex") != s2.getJsonObject().has("sortIndex")) {
+                    return s1.getJsonObject().has("sortIndex") ? -1 : 1;
+                }
                 try {
                     comparison = Integer.compare(s1.getJsonObject().getInt("sortIndex"), s2.getJsonObject().getInt("sortIndex"));
                 } catch (JSONException e) {
@@ -254,9 +264,12 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
             // the shared cache is reused when it already holds topics.
             if(postDataArrayList.size()==0) {
                 if(Utility.isOtherLanguage(context)) {
+                    // A dialog from an earlier resume whose load is still running is closed first.
+                    Utility.dismissProgressDialog(pd);
                     pd = Utility.showProgressDialog(context,"Fetching Resources");
                     getToken();
                 } else if (GlobalApplication.topicArraylist.size()==0) {
+                    Utility.dismissProgressDialog(pd);
                     pd = Utility.showProgressDialog(context,"Fetching Resources");
                     getToken();
                 } else {
@@ -269,9 +282,13 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
 
         } else {
             if(postDataArrayList.size()==0) {
+                Utility.dismissProgressDialog(pd);
                 pd = Utility.showProgressDialog(context,"Fetching Resources");
                 // The task runs on the timer's own thread, first at once and then every 3000 ms,
-                // and stops the timer once connected.
+                // and stops the timer once connected. A cancelled timer can't be scheduled again,
+                // so each poll gets a fresh one and an earlier poll still running stops.
+                timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -310,6 +327,13 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops an offline poll that is still running when the fragment goes away.
+        timer.cancel();
+    }
 
     @Override
     public void onClick(View v) {

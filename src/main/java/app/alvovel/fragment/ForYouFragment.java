@@ -86,7 +86,8 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
     TopicMainAdapter topicMainCompleteAdapter;
     ProgressDialog pd;
     /**
-     * Polls connectivity while offline and is cancelled once a connection is seen.
+     * Polls connectivity while offline and is cancelled once a connection is seen; each new poll
+     * gets a fresh one.
      */
     Timer timer = new Timer();
     public static ForYouFragment getInstance() {
@@ -153,14 +154,20 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
 
                     // The lists are cleared only after the token arrives, so the old content stays
                     // until the reload starts. Without clearing, every resume would append a
-                    // second copy.
+                    // second copy. The adapters are told at once, so a list shown meanwhile does
+                    // not bind rows that are gone.
                     topicDataArrayList.clear();
                     topicCompleteDataArrayList.clear();
                     tempStartList.clear();
+                    topicMainAdapter.notifyDataSetChanged();
+                    topicMainCompleteAdapter.notifyDataSetChanged();
 
                     // Starting at -1 makes the first call fetch ids.get(0).
                     getTopicAPI(-1);
 
+                } else {
+                    Utility.dismissProgressDialog(pd);
+                    Utility.errDialog(context, task.getException().getMessage());
                 }
             }
         });
@@ -284,9 +291,10 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
                     }
                     topicMainCompleteAdapter.notifyDataSetChanged();
                 }
-            } catch (JSONException e) {
-                // A JSONException while collecting completed texts leaves the open list already
-                // translated and the completed list untranslated.
+            } catch (Exception e) {
+                // A JSONException or a failed translation stops translating here: a list already
+                // translated keeps it and the rest stay untranslated, and both lists are still
+                // shown below.
                 e.printStackTrace();
             }
         }
@@ -305,8 +313,8 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Ascending by sortIndex, e.g. 3, 1, 2 becomes 1, 2, 3. A missing sortIndex makes the pair
-     * compare equal, and the stable sort keeps their fetch order.
+     * Ascending by sortIndex, e.g. 3, 1, 2 becomes 1, 2, 3. Topics without sortIndex go after those
+     * with one and compare equal among themselves, so the stable sort keeps their fetch order.
      */
     private void sortArray(ArrayList<ConvertData> topicDataArrayList) {
         Collections.sort(topicDataArrayList, new Comparator<ConvertData>() {
@@ -314,6 +322,9 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
             @Override
             public int compare(ConvertData s1, ConvertData s2) {
                 int comparison = 0;
+                if (s1.getJsonObject().has("sortIndex") != s2.getJsonObject().has("sortIndex")) {
+                    return s1.getJsonObject().has("sortIndex") ? -1 : 1;
+                }
                 try {
                     comparison = Integer.compare(s1.getJsonObject().getInt("sortIndex"), s2.getJsonObject().getInt("sortIndex"));
                 } catch (JSONException e) {
@@ -331,14 +342,20 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
         // list is empty.
         if(Utility.isConnectedToInternet(context)) {
             if(topicDataArrayList.size() == 0) {
+                // A dialog from an earlier resume whose load is still running is closed first.
+                Utility.dismissProgressDialog(pd);
                 pd = Utility.showProgressDialog(context,"Loading topics personalized for you");
             }
             getToken();
         } else {
             if(topicDataArrayList.size()==0) {
+                Utility.dismissProgressDialog(pd);
                 pd = Utility.showProgressDialog(context,"Loading topics personalized for you");
                 // Checks connectivity at once and then every 3000 ms on the timer's thread, and
-                // cancels itself once online.
+                // cancels itself once online. A cancelled timer can't be scheduled again, so each
+                // poll gets a fresh one and an earlier poll still running stops.
+                timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -362,6 +379,13 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops an offline poll that is still running when the fragment goes away.
+        timer.cancel();
+    }
 
     @Override
     public void onClick(View v) {

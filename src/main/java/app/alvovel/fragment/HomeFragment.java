@@ -73,8 +73,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     TopicMainAdapter topicMainAdapter, topicNewAdapter;
     private FirebaseAuth mAuth;
     /**
-     * One Timer per fragment, used only for offline polling; once cancelled it cannot be scheduled
-     * again.
+     * Used only for offline polling; a cancelled Timer can't be scheduled again, so each poll gets
+     * a fresh one.
      */
     Timer timer = new Timer();
     Translate translate;
@@ -100,6 +100,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             setColor();
         } else {
             // Poll every 3 seconds until a connection is available, then load on the main thread
+            timer.cancel();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -114,6 +116,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 setListner();
                                 setColor();
                                 onResume();
+                                // onViewCreated started no load while offline, so it starts here.
+                                getToken();
                             }
                         });
                     }
@@ -218,7 +222,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     /**
      * First link of the load chain: it force-refreshes the ID token, stores the name and token in
      * preferences, updates the greeting and only on success calls getMyPurchaseAPI. A failed task
-     * ends the chain here.
+     * ends the chain here, closing the dialog and showing the error.
      */
     private void getToken() {
         FirebaseUser user = mAuth.getCurrentUser();
@@ -232,6 +236,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     binding.txtName.setText("Welcome " + user.getDisplayName());
                     Utility.convertTextView(context, binding.txtName);
                     getMyPurchaseAPI();
+                } else {
+                    Utility.dismissProgressDialog(pd);
+                    Utility.errDialog(context, task.getException().getMessage());
                 }
             }
         });
@@ -512,6 +519,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
 
                 } catch (Exception e) {
+                    // The lists were cleared and partly refilled, so the adapters are told.
+                    topicMainAdapter.notifyDataSetChanged();
+                    topicNewAdapter.notifyDataSetChanged();
                     Utility.dismissProgressDialog(pd);
                     e.printStackTrace();
                 }
@@ -543,15 +553,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Orders by sortIndex, ascending. A missing sortIndex makes the comparison return 0, and since
-     * Collections.sort is stable such items keep their input order against the ones they are
-     * compared with.
+     * Orders by sortIndex, ascending. An item without sortIndex goes after those with one; two such
+     * items compare as 0, and since Collections.sort is stable they keep their input order.
      */
     private void sortArray(ArrayList<ConvertData> arrayList) {
         Collections.sort(arrayList, new Comparator<ConvertData>() {
             @Override
             public int compare(ConvertData o1, ConvertData o2) {
                 int flag = 0;
+                if (o1.getJsonObject().has("sortIndex") != o2.getJsonObject().has("sortIndex")) {
+                    return o1.getJsonObject().has("sortIndex") ? -1 : 1;
+                }
                 try {
                     flag = Integer.compare(o1.getJsonObject().getInt("sortIndex"), o2.getJsonObject().getInt("sortIndex"));
 
@@ -586,8 +598,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The load chain starts here, through getToken, and only when online at this moment; the
-        // saved name is shown at once and then replaced once the token refresh succeeds.
+        // The load chain starts here, through getToken, when online at this moment (else the offline
+        // poll starts it); the saved name is shown at once and then replaced once the token
+        // refresh succeeds.
         if (Utility.isConnectedToInternet(context)) {
             getToken();
             binding.txtName.setText("Welcome " + MyPreference.getPreferenceValue(context, "name").toString());
@@ -627,6 +640,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops an offline poll that is still running when the fragment goes away.
+        timer.cancel();
     }
 
 }

@@ -67,7 +67,8 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
     Translate translate;
     String languageCode;
     /**
-     * Used only by the offline poll in onResume, which cancels it as soon as a connection is seen.
+     * Used only by the offline poll in onResume, which cancels it as soon as a connection is seen
+     * and replaces it with a fresh one before each new poll.
      */
     Timer timer = new Timer();
     /**
@@ -113,7 +114,7 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
     /**
      * Builds the translation client first so it exists when the topic callback translates. It then
      * forces a token refresh and requests topics only after the new token is saved under "token".
-     * If the token task fails, nothing further runs and the progress dialog stays up.
+     * If the token task fails, the progress dialog is closed and the error is shown instead.
      */
     private void getToken() {
         getTranslateService();
@@ -127,6 +128,9 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
                     String idToken = task.getResult().getToken();
                     MyPreference.setPreferenceValue(context, "token", idToken);
                     getTopicAPI();
+                } else {
+                    Utility.dismissProgressDialog(pd);
+                    Utility.errDialog(context, task.getException().getMessage());
                 }
             }
         });
@@ -175,7 +179,9 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
                     Utility.dismissProgressDialog(pd);
                 } catch (Exception e) {
                     // Any failure, such as a missing "title" or "desc" key or a translation error,
-                    // ends here. It closes the dialog so it does not stay on screen.
+                    // ends here. It shows the list as filled so far and closes the dialog so it
+                    // does not stay on screen.
+                    postAdapter.notifyDataSetChanged();
                     Utility.dismissProgressDialog(pd);
                     e.printStackTrace();
                 }
@@ -213,13 +219,16 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
 
     /**
      * Sorts in place by ascending integer sortIndex; for example 3, 1, 2 becomes 1, 2, 3. An
-     * element without a readable sortIndex compares equal, and because Collections.sort is stable
-     * such pairs keep their order.
+     * element without sortIndex goes after those with one, and such elements compare equal among
+     * themselves, so, because Collections.sort is stable, they keep their order.
      */
     private void sortArray(ArrayList<ConvertData> convertDataArrayList) {
         Collections.sort(convertDataArrayList, new Comparator<ConvertData>() {
             @Override
             public int compare(ConvertData u1, ConvertData u2) {
+                if (u1.getJsonObject().has("sortIndex") != u2.getJsonObject().has("sortIndex")) {
+                    return u1.getJsonObject().has("sortIndex") ? -1 : 1;
+                }
                 try {
                     return Integer.compare(u1.getJsonObject().getInt("sortIndex"),
                             u2.getJsonObject().getInt("sortIndex"));
@@ -242,10 +251,13 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
                 // shared list is reused when it is already filled, and the network is used only
                 // when it is empty.
                 if(Utility.isOtherLanguage(context)) {
+                    // A dialog from an earlier resume whose load is still running is closed first.
+                    Utility.dismissProgressDialog(pd);
                     pd = Utility.showProgressDialog(context, "Fetching Posts");
                     getToken();
                 }else{
                     if (GlobalApplication.topicArraylist.size() == 0) {
+                        Utility.dismissProgressDialog(pd);
                         pd = Utility.showProgressDialog(context, "Fetching Posts");
                         getToken();
                     } else {
@@ -259,8 +271,13 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
             }
         } else {
             if (postDataArrayList.size() == 0) {
+                Utility.dismissProgressDialog(pd);
                 pd = Utility.showProgressDialog(context, "Fetching Posts");
-                // Poll every 3 seconds until the connection is back, then load on the main thread
+                // Poll every 3 seconds until the connection is back, then load on the main thread.
+                // A cancelled timer can't be scheduled again, so each poll gets a fresh one and
+                // an earlier poll still running stops.
+                timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -294,6 +311,13 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
         // Always refreshes the adapter, whatever branch ran, so the list is redrawn on every
         // resume.
         postAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops an offline poll that is still running when the fragment goes away.
+        timer.cancel();
     }
 
     @Override

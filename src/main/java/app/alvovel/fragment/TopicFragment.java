@@ -98,7 +98,8 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
     ArrayList<ConvertData> whatsNewTopicDataArrayList = new ArrayList<>();
     private FirebaseAuth mAuth;
     /**
-     * Polls for connectivity and is cancelled from its own task as soon as the device is online.
+     * Polls for connectivity and is cancelled from its own task as soon as the device is online;
+     * each new poll gets a fresh one.
      */
     Timer timer = new Timer();
     /**
@@ -226,8 +227,8 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Prepares the translator and localised labels, then refreshes the Firebase ID token and
-     * starts the topic fetch only when that succeeds. It needs a signed-in user, because
-     * getCurrentUser is dereferenced directly.
+     * starts the topic fetch only when that succeeds; otherwise it closes the dialog and shows the
+     * error. It needs a signed-in user, because getCurrentUser is dereferenced directly.
      */
     private void getToken() {
         // Must run before getTopicAPI, which reads translate for non-English languages.
@@ -267,6 +268,9 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                             // getTopicAPI runs.
                             MyPreference.setPreferenceValue(context, "token", idToken);
                             getTopicAPI();
+                        } else {
+                            Utility.dismissProgressDialog(pd);
+                            Utility.errDialog(context, task.getException().getMessage());
                         }
                     }
                 });
@@ -275,7 +279,7 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
     /**
      * Fetches all topics and builds the three lists in stages: keep published topics, pick what's
      * new, split the rest, sort, translate, then show. Any JSON or translation exception jumps to
-     * the catch, which only dismisses the dialog and leaves whatever had been added so far.
+     * the catch, which shows whatever had been added so far and dismisses the dialog.
      */
     public void getTopicAPI() {
         apiServer.getTopicWithTokenAPI(new APIResponseArray() {
@@ -448,6 +452,10 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                     }
                     Utility.dismissProgressDialog(pd);
                 } catch (Exception e) {
+                    // The lists were cleared and partly refilled, so the adapters are told.
+                    topicMainAdapter.notifyDataSetChanged();
+                    topicMainCompleteAdapter.notifyDataSetChanged();
+                    topicNewAdapter.notifyDataSetChanged();
                     Utility.dismissProgressDialog(pd);
                     e.printStackTrace();
                 }
@@ -462,13 +470,16 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Orders topics ascending by sortIndex. A topic without sortIndex throws inside compare, is
-     * logged and compares as equal to every other topic.
+     * Orders topics ascending by sortIndex. A topic without sortIndex goes after those with one;
+     * two such topics throw inside compare, are logged and compare as equal.
      */
     private void sortArray(ArrayList<ConvertData> arrayList) {
         Collections.sort(arrayList, new Comparator<ConvertData>() {
             @Override
             public int compare(ConvertData lhs, ConvertData rhs) {
+                if (lhs.getJsonObject().has("sortIndex") != rhs.getJsonObject().has("sortIndex")) {
+                    return lhs.getJsonObject().has("sortIndex") ? -1 : 1;
+                }
                 try {
                     return Integer.compare(lhs.getJsonObject().getInt("sortIndex"), rhs.getJsonObject().getInt("sortIndex"));
                 } catch (JSONException e) {
@@ -524,6 +535,8 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
         if (Utility.isConnectedToInternet(context)) {
             // The dialog appears only for a first load; later resumes refresh without it.
             if (topicDataArrayList.size() == 0) {
+                // A dialog from an earlier resume whose load is still running is closed first.
+                Utility.dismissProgressDialog(pd);
                 pd = Utility.showProgressDialog(context, "Loading topics personalized for you");
             }
             // When online, a fetch runs on every resume, so returning to this screen refreshes
@@ -531,8 +544,13 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
             getToken();
         } else {
             if (topicDataArrayList.size() == 0) {
+                Utility.dismissProgressDialog(pd);
                 pd = Utility.showProgressDialog(context, "Loading topics personalized for you");
-                // Poll for connectivity and load once it is back
+                // Poll for connectivity and load once it is back. A cancelled timer can't be
+                // scheduled again, so each poll gets a fresh one and an earlier poll still running
+                // stops.
+                timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -551,6 +569,13 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                 }, 0, 3000);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops an offline poll that is still running when the fragment goes away.
+        timer.cancel();
     }
 
     @Override
