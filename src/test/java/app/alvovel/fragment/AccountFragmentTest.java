@@ -4,7 +4,8 @@
  * the share sheet); the password change refuses empty fields and a wrong old password, tells a
  * Google account it has no password, and changes it so that the new one signs in; logout stores
  * isLogin "false", signs out and starts the sign-in screen. For another language the rows and the
- * password form show translated texts.
+ * password form show translated texts, and when the translation fails the rows show in English,
+ * both on a first visit and once the labels are cached.
  */
 package app.alvovel.fragment;
 
@@ -20,12 +21,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.cloud.translate.Translate;
+import com.google.cloud.translate.TranslateException;
+import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.TestAccounts;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,7 @@ import app.alvovel.activity.MainActivity;
 import app.alvovel.activity.PrimaryLanguageActivity;
 import app.alvovel.activity.ProfileActivity;
 import app.alvovel.activity.SecondaryLanguageActivity;
+import app.alvovel.global.GlobalApplication;
 import app.alvovel.global.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,35 @@ public class AccountFragmentTest {
     public void setUp() {
         TestSupport.backend();
         TestAccounts.reset();
+    }
+
+    @After
+    public void tearDown() {
+        // Built again from the credentials on next use.
+        GlobalApplication.translate = null;
+    }
+
+    @Test
+    public void failedTranslationShowsTheRowsInEnglish() {
+        TestSupport.signedInUser(context, "account-untranslated@example.com");
+        MyPreference.setPreferenceValue(context, "isLanguageSelect", "es");
+        GlobalApplication.translationMap.clear();
+        GlobalApplication.translate = failingTranslate();
+        MainActivity main = openAccount();
+        Dialog form = openPasswordForm(main, "Change Password");
+        assertTrue(form.isShowing());
+    }
+
+    @Test
+    public void failedNameTranslationKeepsTheCachedRows() {
+        TestSupport.signedInUser(context, "account-cached@example.com");
+        MyPreference.setPreferenceValue(context, "isLanguageSelect", "es");
+        GlobalApplication.translationMap.clear();
+        openPasswordForm(openAccount(), "[es] Change Password").dismiss();
+        GlobalApplication.translate = failingTranslate();
+        MainActivity main = openAccount();
+        TestSupport.clickRowWithText(main.pagerHome, "Ada Lovelace");
+        assertEquals(ProfileActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
     }
 
     @Test
@@ -160,6 +196,19 @@ public class AccountFragmentTest {
     private static Dialog openPasswordForm(Activity main, String row) {
         TestSupport.clickRowWithText(main.findViewById(R.id.pagerHome), row);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** A translation client whose service is down. */
+    private static Translate failingTranslate() {
+        return new Translate() {
+            public Translation translate(String text, TranslateOption... options) {
+                throw new TranslateException(503, "Service Unavailable");
+            }
+
+            public List<Translation> translate(List<String> texts, TranslateOption... options) {
+                throw new TranslateException(503, "Service Unavailable");
+            }
+        };
     }
 
     /** The message of the latest dialog shown. */

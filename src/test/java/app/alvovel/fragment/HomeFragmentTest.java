@@ -2,15 +2,23 @@
  * The home page (HomeFragment, page 0 of MainActivity as it opens after sign-in): the welcome with
  * the user's name, the score summary from the backend's overall score, the topics to pick up and
  * the one "what's new" topic; and that an answer submitted for the user changes the summary and
- * the lists the page shows next.
+ * the lists the page shows next; that a page made while offline loads once the connection comes
+ * back; and that a failed token fetch closes the loading dialog and shows the error.
  */
 package app.alvovel.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.TestAccounts;
@@ -23,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.alvovel.R;
 import app.alvovel.TestSupport;
@@ -73,6 +82,35 @@ public class HomeFragmentTest {
         // topic becomes "what's new".
         assertEquals(Arrays.asList("Sleep Science"), TestSupport.rowTexts(home.findViewById(R.id.rvListPickup), R.id.txtTitle));
         assertEquals(Arrays.asList("The Solar System"), TestSupport.rowTexts(home.findViewById(R.id.rvListWhatsNew), R.id.txtTitle));
+    }
+
+    @Test
+    public void pageMadeOfflineLoadsWhenTheConnectionComesBack() {
+        TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "home.offline@example.com");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        HomeFragment page = HomeFragment.getInstance();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        RecyclerView pickup = page.requireView().findViewById(R.id.rvListPickup);
+        TestSupport.idleUntil(() -> pickup.getAdapter() != null && pickup.getAdapter().getItemCount() == 11);
+        assertFalse(page.pd.isShowing());
+    }
+
+    @Test
+    public void failedTokenFetchClosesTheDialogAndShowsTheError() {
+        TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "home.token@example.com");
+        TestAccounts.delete("home.token@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals("This account no longer exists.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                assertFalse(((HomeFragment) page).pd.isShowing());
+            }
+        }
     }
 
     /** Opens the main screen as the splash screen does and waits until the home page has loaded. */

@@ -2,18 +2,29 @@
  * The topics tab (TopicFragment, page 1 of MainActivity, opened by the SELECT_TOPICS extra or the
  * llTopics tab): the topics from the backend split into in progress then not started, completed,
  * and the three newest untouched ones as "what's new"; a row opening the topic screen; and the
- * search box filtering all three lists, hiding headers left empty and clearing again.
+ * search box filtering all three lists, hiding headers left empty and clearing again; a failed
+ * token fetch closing the loading dialog with the error; a resume while loading leaving one
+ * dialog; and, after an offline poll saw the connection come back, a later offline resume polling
+ * again.
  */
 package app.alvovel.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.TestAccounts;
@@ -27,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.alvovel.R;
 import app.alvovel.TestSupport;
@@ -100,6 +113,65 @@ public class TopicFragmentTest {
                 && topics.findViewById(R.id.txtWhatsNew).getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("Sleep Science", "The Solar System", "The Human Heart"), TestSupport.rowTexts(whatsNew, R.id.txtTitle));
         assertEquals(View.GONE, topics.findViewById(R.id.txtCancelSearch).getVisibility());
+    }
+
+    @Test
+    public void failedTokenFetchClosesTheDialogAndShowsTheError() {
+        TestSupport.signedInUser(app, "topics.token@example.com");
+        TestAccounts.delete("topics.token@example.com");
+        TopicFragment page = topicsPage(openTopics().get());
+        TestSupport.idleUntil(() -> !page.pd.isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("This account no longer exists.", message.getText().toString());
+    }
+
+    @Test
+    public void resumeWhileLoadingLeavesOneDialog() {
+        TestSupport.signedInUser(app, "topics.resume@example.com");
+        ActivityController<MainActivity> main = openTopics();
+        TopicFragment page = topicsPage(main.get());
+        ProgressDialog first = page.pd;
+        main.pause().resume();
+        loadedTopics(main.get());
+        TestSupport.idleUntil(() -> !page.pd.isShowing());
+        assertFalse(first.isShowing());
+    }
+
+    @Test
+    public void offlineResumeAfterTheConnectionCameBackPollsAgain() {
+        TestSupport.signedInUser(app, "topics.offline@example.com");
+        // The account is gone, so the load fails and the lists stay empty.
+        TestAccounts.delete("topics.offline@example.com");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ActivityController<MainActivity> main = openTopics();
+        TopicFragment page = topicsPage(main.get());
+        TestSupport.idleUntil(() -> !page.pd.isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.pause().resume();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        TestSupport.idleUntil(() -> !page.pd.isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.pause().resume();
+        assertTrue(page.pd.isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        main.pause().stop().destroy();
+    }
+
+    /** The main screen opened on the topics tab. */
+    private ActivityController<MainActivity> openTopics() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("SELECT_TOPICS", true)).setup();
+    }
+
+    private static TopicFragment topicsPage(MainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof TopicFragment) {
+                return (TopicFragment) page;
+            }
+        }
+        throw new AssertionError("no topics page");
     }
 
     /** The topics page, once its lists have come from the backend. */
