@@ -128,7 +128,9 @@ public class TopicFragmentTest {
     @Test
     public void resumeWhileLoadingLeavesOneDialog() {
         TestSupport.signedInUser(app, "topics.resume@example.com");
-        ActivityController<MainActivity> main = openTopics();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // Opened by its tab, so the page's load is still running when it resumes again.
+        main.get().findViewById(R.id.llTopics).performClick();
         TopicFragment page = topicsPage(main.get());
         ProgressDialog first = page.pd;
         main.pause().resume();

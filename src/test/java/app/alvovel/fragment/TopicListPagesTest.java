@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.cloud.translate.Translate;
 import com.google.cloud.translate.TranslateException;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.alvovel.R;
 import app.alvovel.TestSupport;
+import app.alvovel.global.GlobalApplication;
+import app.alvovel.global.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicListPagesTest {
@@ -76,10 +79,30 @@ public class TopicListPagesTest {
     }
 
     @Test
-    public void failedTranslationStillShowsThePosts() {
+    public void failedTranslationStillShowsTheTopics() {
         TestSupport.signedInUser(app, "pages.translate@example.com");
         PostFragment post = PostFragment.getInstance();
-        post.translate = new Translate() {
+        post.translate = failingTranslate();
+        host(post);
+        TestSupport.idleUntil(() -> post.pd != null && !post.pd.isShowing());
+        assertTrue(TestSupport.visibleTexts(post.requireView().findViewById(R.id.rvList)).contains("Sleep Science"));
+
+        MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
+        GlobalApplication.translate = failingTranslate();
+        try {
+            ForYouFragment forYou = ForYouFragment.getInstance();
+            host(forYou);
+            RecyclerView topics = forYou.requireView().findViewById(R.id.rvList);
+            TestSupport.idleUntil(() -> !forYou.pd.isShowing());
+            assertEquals(6, topics.getChildCount());
+        } finally {
+            GlobalApplication.translate = null;
+        }
+    }
+
+    /** A translation client whose service is down. */
+    private static Translate failingTranslate() {
+        return new Translate() {
             public Translation translate(String text, TranslateOption... options) {
                 throw new TranslateException(503, "Service Unavailable");
             }
@@ -88,9 +111,6 @@ public class TopicListPagesTest {
                 throw new TranslateException(503, "Service Unavailable");
             }
         };
-        host(post);
-        TestSupport.idleUntil(() -> post.pd != null && !post.pd.isShowing());
-        assertTrue(TestSupport.visibleTexts(post.requireView().findViewById(R.id.rvList)).contains("Sleep Science"));
     }
 
     @Test
