@@ -199,7 +199,7 @@ public class AccountFragmentTest {
     }
 
     /** A translation client whose service is down. */
-    private static Translate failingTranslate() {
+    static Translate failingTranslate() {
         return new Translate() {
             public Translation translate(String text, TranslateOption... options) {
                 throw new TranslateException(503, "Service Unavailable");

@@ -3,7 +3,7 @@
  * the user's name, the score summary from the backend's overall score, the topics to pick up and
  * the one "what's new" topic; and that an answer submitted for the user changes the summary and
  * the lists the page shows next; that a page made while offline loads once the connection comes
- * back; and that a failed token fetch closes the loading dialog and shows the error.
+ * back; that a failed translation still shows the topics; and that a failed token fetch closes the loading dialog and shows the error.
  */
 package app.alvovel.fragment;
 
@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.alvovel.R;
 import app.alvovel.TestSupport;
 import app.alvovel.activity.MainActivity;
+import app.alvovel.global.GlobalApplication;
+import app.alvovel.global.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -97,6 +99,21 @@ public class HomeFragmentTest {
         RecyclerView pickup = page.requireView().findViewById(R.id.rvListPickup);
         TestSupport.idleUntil(() -> pickup.getAdapter() != null && pickup.getAdapter().getItemCount() == 11);
         assertFalse(page.pd.isShowing());
+    }
+
+    @Test
+    public void failedTranslationStillShowsTheTopics() {
+        TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "home.untranslated@example.com");
+        MyPreference.setPreferenceValue(RuntimeEnvironment.getApplication(), "isLanguageSelect", "es");
+        GlobalApplication.translate = AccountFragmentTest.failingTranslate();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView pickup = TestSupport.page(main, HomeFragment.class).findViewById(R.id.rvListPickup);
+            TestSupport.idleUntil(() -> pickup.getAdapter().getItemCount() > 0);
+            TestSupport.idleUntil(() -> pickup.getChildCount() > 0);
+        } finally {
+            GlobalApplication.translate = null;
+        }
     }
 
     @Test

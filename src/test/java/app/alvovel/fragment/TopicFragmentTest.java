@@ -2,7 +2,8 @@
  * The topics tab (TopicFragment, page 1 of MainActivity, opened by the SELECT_TOPICS extra or the
  * llTopics tab): the topics from the backend split into in progress then not started, completed,
  * and the three newest untouched ones as "what's new"; a row opening the topic screen; and the
- * search box filtering all three lists, hiding headers left empty and clearing again; a failed
+ * search box filtering all three lists, hiding headers left empty and clearing again; the topics
+ * shown after a failed translation; a failed
  * token fetch closing the loading dialog with the error; a resume while loading leaving one
  * dialog; and, after an offline poll saw the connection come back, a later offline resume polling
  * again.
@@ -46,6 +47,8 @@ import app.alvovel.R;
 import app.alvovel.TestSupport;
 import app.alvovel.activity.GroupListNewActivity;
 import app.alvovel.activity.MainActivity;
+import app.alvovel.global.GlobalApplication;
+import app.alvovel.global.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicFragmentTest {
@@ -123,6 +126,20 @@ public class TopicFragmentTest {
         TestSupport.idleUntil(() -> !page.pd.isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("This account no longer exists.", message.getText().toString());
+    }
+
+    @Test
+    public void failedTranslationStillShowsTheTopics() {
+        TestSupport.signedInUser(app, "topics.untranslated@example.com");
+        MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
+        GlobalApplication.translate = AccountFragmentTest.failingTranslate();
+        try {
+            TopicFragment page = topicsPage(openTopics().get());
+            TestSupport.idleUntil(() -> !page.pd.isShowing());
+            assertTrue(((RecyclerView) page.requireView().findViewById(R.id.rvList)).getChildCount() > 0);
+        } finally {
+            GlobalApplication.translate = null;
+        }
     }
 
     @Test
