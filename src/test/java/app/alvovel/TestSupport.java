@@ -1,7 +1,7 @@
 /*
  * What the app's tests share: the backend stand-in started once in-process on a free port, with
- * the alvovel.api.url setting pointed at it, and waiting on the main looper for replies that
- * arrive from other threads.
+ * the alvovel.api.url setting pointed at it, waiting on the main looper for replies that arrive
+ * from other threads, and a translation client whose calls fail.
  */
 package app.alvovel;
 
@@ -26,6 +26,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.google.android.gms.tasks.Task;
+import com.google.cloud.translate.Translate;
+import com.google.cloud.translate.TranslateException;
+import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
@@ -274,5 +277,20 @@ public final class TestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** A translation client whose every call fails, as when the service can't be reached. */
+    public static Translate failingTranslate() {
+        return new Translate() {
+            @Override
+            public Translation translate(String text, TranslateOption... options) {
+                throw new TranslateException(503, "Service unavailable");
+            }
+
+            @Override
+            public List<Translation> translate(List<String> texts, TranslateOption... options) {
+                throw new TranslateException(503, "Service unavailable");
+            }
+        };
     }
 }

@@ -112,7 +112,7 @@ public class BuyPremiumActivityTest {
     public void failedTranslationLeavesTheScreenInEnglish() {
         TestSupport.signedInUser(app, "premium.untranslated@example.com");
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
-        GlobalApplication.translate = PostDetailActivityTest.failingTranslate();
+        GlobalApplication.translate = TestSupport.failingTranslate();
         try {
             Intent buy = new Intent(app, BuyPremiumActivity.class)
                     .putExtra("data", "{\"price\":\"1.99\",\"title\":\"The Human Heart\",\"purchaseProductId\":[\"p-t03\"]}");

@@ -26,13 +26,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.cloud.translate.Translate;
-import com.google.cloud.translate.TranslateException;
-import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.TestAccounts;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.TimerTask;
 
 import org.json.JSONArray;
@@ -195,17 +191,7 @@ public class GroupListNewActivityTest {
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "fr");
         MyPreference.setPreferenceValue(app, "star_t01", "[{\"id\": \"q001\", \"ques\": \"Why do we dream?\", \"ans\": \"Nobody knows.\"}]");
         GroupListNewActivity screen = TestSupport.openTopic("t01");
-        screen.translate = new Translate() {
-            @Override
-            public Translation translate(String text, TranslateOption... options) {
-                throw new TranslateException(503, "Service unavailable");
-            }
-
-            @Override
-            public List<Translation> translate(List<String> texts, TranslateOption... options) {
-                throw new TranslateException(503, "Service unavailable");
-            }
-        };
+        screen.translate = TestSupport.failingTranslate();
         screen.findViewById(R.id.llStarred).performClick();
         assertEquals(1, screen.binding.rvPosts.getAdapter().getItemCount());
     }

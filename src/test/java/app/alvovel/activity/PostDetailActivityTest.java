@@ -12,9 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.cloud.translate.Translate;
-import com.google.cloud.translate.TranslateException;
-import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.TestAccounts;
 
 import java.util.List;
@@ -54,7 +51,7 @@ public class PostDetailActivityTest {
         TestSupport.signedInUser(app, "posts.untranslated@example.com");
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
         MyPreference.setPreferenceValue(app, "star_t01", "[{\"id\":\"q006\",\"sortIndex\":3,\"ques\":\"Is a short nap good for you?\",\"ans\":\"Yes\"}]");
-        GlobalApplication.translate = failingTranslate();
+        GlobalApplication.translate = TestSupport.failingTranslate();
         PostDetailActivity posts = open();
 
         TestSupport.idleUntil(() -> !posts.pd.isShowing());
@@ -81,18 +78,4 @@ public class PostDetailActivityTest {
         return Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
     }
 
-    /** A translation client whose every call fails, as when the service can't be reached. */
-    public static Translate failingTranslate() {
-        return new Translate() {
-            @Override
-            public Translation translate(String text, TranslateOption... options) {
-                throw new TranslateException(503, "Service unavailable");
-            }
-
-            @Override
-            public List<Translation> translate(List<String> texts, TranslateOption... options) {
-                throw new TranslateException(503, "Service unavailable");
-            }
-        };
-    }
 }

@@ -14,13 +14,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.cloud.translate.Translate;
-import com.google.cloud.translate.TranslateException;
-import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.TestAccounts;
 import com.google.firebase.auth.UserProfileChangeRequest;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,15 +101,7 @@ public class ProfileActivityTest {
     public void failedTranslationKeepsTheEnglishTexts() {
         TestSupport.signedInUser(context, "profile-french@example.com");
         MyPreference.setPreferenceValue(context, "isLanguageSelect", "fr");
-        GlobalApplication.translate = new Translate() {
-            public Translation translate(String text, TranslateOption... options) {
-                throw new TranslateException(503, "unavailable");
-            }
-
-            public List<Translation> translate(List<String> texts, TranslateOption... options) {
-                throw new TranslateException(503, "unavailable");
-            }
-        };
+        GlobalApplication.translate = TestSupport.failingTranslate();
         try {
             ProfileActivity screen = openProfile(new Intent(context, ProfileActivity.class));
             assertEquals("Please enter first name", screen.binding.txtFirstNameError.getText().toString());

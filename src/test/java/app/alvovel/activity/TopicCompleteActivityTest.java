@@ -76,7 +76,7 @@ public class TopicCompleteActivityTest {
         TestSupport.signedInUser(app, "complete.untranslated@example.com");
         answerGreetingsAndOneMore();
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "fr");
-        GlobalApplication.translate = PostDetailActivityTest.failingTranslate();
+        GlobalApplication.translate = TestSupport.failingTranslate();
         try {
             TopicCompleteActivity screen = openTopicComplete();
             assertEquals("You answered 50% correctly\nTopic Score: 1\nYour Universal Score: 2", text(screen, R.id.txtSubHeader));

@@ -14,14 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.cloud.translate.Translate;
-import com.google.cloud.translate.TranslateException;
-import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.TestAccounts;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.TimerTask;
 
 import org.json.JSONArray;
@@ -68,17 +64,7 @@ public class TriviaCardOldActivityTest {
         TestSupport.signedInUser(context, "old-translate-fails@example.com");
         MyPreference.setPreferenceValue(context, "isLanguageSelect", "fr");
         TriviaCardOldActivity screen = open().get();
-        screen.translate = new Translate() {
-            @Override
-            public Translation translate(String text, TranslateOption... options) {
-                throw new TranslateException(503, "Service unavailable");
-            }
-
-            @Override
-            public List<Translation> translate(List<String> texts, TranslateOption... options) {
-                throw new TranslateException(503, "Service unavailable");
-            }
-        };
+        screen.translate = TestSupport.failingTranslate();
         screen.binding.imgvTrue.performClick();
         TestSupport.idleUntil(() -> screen.binding.swipeStack.getCurrentPosition() == 1);
         assertEquals(View.VISIBLE, screen.binding.llCorrectView.getVisibility());

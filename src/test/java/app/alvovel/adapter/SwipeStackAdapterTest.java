@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.alvovel.R;
-import app.alvovel.activity.PostDetailActivityTest;
+import app.alvovel.TestSupport;
 import app.alvovel.global.MyPreference;
 import app.alvovel.model.TriviaData;
 
@@ -35,7 +35,7 @@ public class SwipeStackAdapterTest {
         MyPreference.setPreferenceValue(host, "isLanguageSelect", "es");
         ArrayList<TriviaData> cards = new ArrayList<>();
         cards.add(new TriviaData("", new JSONObject().put("id", "k001").put("title", "Dreams mostly happen during REM sleep.")));
-        SwipeStackAdapter adapter = new SwipeStackAdapter(host, cards, 0, 5, PostDetailActivityTest.failingTranslate(),
+        SwipeStackAdapter adapter = new SwipeStackAdapter(host, cards, 0, 5, TestSupport.failingTranslate(),
                 new TextToSpeech(host, null));
 
         View card = adapter.getView(0, null, new FrameLayout(host));

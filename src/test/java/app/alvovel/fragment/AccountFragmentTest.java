@@ -21,14 +21,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.cloud.translate.Translate;
-import com.google.cloud.translate.TranslateException;
-import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.TestAccounts;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -76,7 +72,7 @@ public class AccountFragmentTest {
         TestSupport.signedInUser(context, "account-untranslated@example.com");
         MyPreference.setPreferenceValue(context, "isLanguageSelect", "es");
         GlobalApplication.translationMap.clear();
-        GlobalApplication.translate = failingTranslate();
+        GlobalApplication.translate = TestSupport.failingTranslate();
         MainActivity main = openAccount();
         Dialog form = openPasswordForm(main, "Change Password");
         assertTrue(form.isShowing());
@@ -88,7 +84,7 @@ public class AccountFragmentTest {
         MyPreference.setPreferenceValue(context, "isLanguageSelect", "es");
         GlobalApplication.translationMap.clear();
         openPasswordForm(openAccount(), "[es] Change Password").dismiss();
-        GlobalApplication.translate = failingTranslate();
+        GlobalApplication.translate = TestSupport.failingTranslate();
         MainActivity main = openAccount();
         TestSupport.clickRowWithText(main.pagerHome, "Ada Lovelace");
         assertEquals(ProfileActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
@@ -198,18 +194,6 @@ public class AccountFragmentTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A translation client whose service is down. */
-    static Translate failingTranslate() {
-        return new Translate() {
-            public Translation translate(String text, TranslateOption... options) {
-                throw new TranslateException(503, "Service Unavailable");
-            }
-
-            public List<Translation> translate(List<String> texts, TranslateOption... options) {
-                throw new TranslateException(503, "Service Unavailable");
-            }
-        };
-    }
 
     /** The message of the latest dialog shown. */
     private static String latestMessage() {

@@ -105,7 +105,7 @@ public class HomeFragmentTest {
     public void failedTranslationStillShowsTheTopics() {
         TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "home.untranslated@example.com");
         MyPreference.setPreferenceValue(RuntimeEnvironment.getApplication(), "isLanguageSelect", "es");
-        GlobalApplication.translate = AccountFragmentTest.failingTranslate();
+        GlobalApplication.translate = TestSupport.failingTranslate();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             RecyclerView pickup = TestSupport.page(main, HomeFragment.class).findViewById(R.id.rvListPickup);

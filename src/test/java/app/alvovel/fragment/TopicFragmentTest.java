@@ -132,7 +132,7 @@ public class TopicFragmentTest {
     public void failedTranslationStillShowsTheTopics() {
         TestSupport.signedInUser(app, "topics.untranslated@example.com");
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
-        GlobalApplication.translate = AccountFragmentTest.failingTranslate();
+        GlobalApplication.translate = TestSupport.failingTranslate();
         try {
             TopicFragment page = topicsPage(openTopics().get());
             TestSupport.idleUntil(() -> !page.pd.isShowing());

@@ -22,12 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.cloud.translate.Translate;
-import com.google.cloud.translate.TranslateException;
-import com.google.cloud.translate.Translation;
 import com.google.firebase.auth.TestAccounts;
 
-import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -82,13 +78,13 @@ public class TopicListPagesTest {
     public void failedTranslationStillShowsTheTopics() {
         TestSupport.signedInUser(app, "pages.translate@example.com");
         PostFragment post = PostFragment.getInstance();
-        post.translate = failingTranslate();
+        post.translate = TestSupport.failingTranslate();
         host(post);
         TestSupport.idleUntil(() -> post.pd != null && !post.pd.isShowing());
         assertTrue(TestSupport.visibleTexts(post.requireView().findViewById(R.id.rvList)).contains("Sleep Science"));
 
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
-        GlobalApplication.translate = failingTranslate();
+        GlobalApplication.translate = TestSupport.failingTranslate();
         try {
             ForYouFragment forYou = ForYouFragment.getInstance();
             host(forYou);
@@ -100,18 +96,6 @@ public class TopicListPagesTest {
         }
     }
 
-    /** A translation client whose service is down. */
-    private static Translate failingTranslate() {
-        return new Translate() {
-            public Translation translate(String text, TranslateOption... options) {
-                throw new TranslateException(503, "Service Unavailable");
-            }
-
-            public List<Translation> translate(List<String> texts, TranslateOption... options) {
-                throw new TranslateException(503, "Service Unavailable");
-            }
-        };
-    }
 
     @Test
     public void offlineResumeAfterTheConnectionCameBackPollsAgain() {
