@@ -328,38 +328,34 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
                         } catch (Exception e) {
                             // A failed translation, or no client, leaves the rows in English.
                             e.printStackTrace();
-                            keyValueDataArrayList.add(new KeyValueData(mPlaceText.get(0), "Change your account information"));
-                            keyValueDataArrayList.add(new KeyValueData("Change Password", ""));
-                            keyValueDataArrayList.add(new KeyValueData("Change Favourite Category", ""));
-                            keyValueDataArrayList.add(new KeyValueData("Change Primary Language", ""));
-                            keyValueDataArrayList.add(new KeyValueData("Change Secondary Language", ""));
-                            keyValueDataArrayList.add(new KeyValueData("Support", "Submit a ticket, ask a question"));
-                            keyValueDataArrayList.add(new KeyValueData("Privacy Policy", ""));
-                            keyValueDataArrayList.add(new KeyValueData("Terms of Use", ""));
-                            keyValueDataArrayList.add(new KeyValueData("About Alvovel", ""));
-                            keyValueDataArrayList.add(new KeyValueData("Tell a Friend", ""));
-                            keyValueDataArrayList.add(new KeyValueData("Logout", ""));
-                            accountAdapter.notifyDataSetChanged();
+                            addEnglishRows();
                         }
                     }
                 });
             }
         } else {
-            // English path: the stored name is shown untranslated and every label is a literal.
-            keyValueDataArrayList.add(new KeyValueData(MyPreference.getPreferenceValue(context, "name").toString(), "Change your account information"));
-            keyValueDataArrayList.add(new KeyValueData("Change Password", ""));
-            keyValueDataArrayList.add(new KeyValueData("Change Favourite Category", ""));
-            keyValueDataArrayList.add(new KeyValueData("Change Primary Language", ""));
-            keyValueDataArrayList.add(new KeyValueData("Change Secondary Language", ""));
-            keyValueDataArrayList.add(new KeyValueData("Support", "Submit a ticket, ask a question"));
-            keyValueDataArrayList.add(new KeyValueData("Privacy Policy", ""));
-            keyValueDataArrayList.add(new KeyValueData("Terms of Use", ""));
-            keyValueDataArrayList.add(new KeyValueData("About Alvovel", ""));
-            keyValueDataArrayList.add(new KeyValueData("Tell a Friend", ""));
-            keyValueDataArrayList.add(new KeyValueData("Logout", ""));
-            // Notified after the full set is added, as in the other branches.
-            accountAdapter.notifyDataSetChanged();
+            addEnglishRows();
         }
+    }
+
+    /**
+     * English path, also taken when the translation fails: the stored name is shown untranslated
+     * and every label is a literal.
+     */
+    private void addEnglishRows() {
+        keyValueDataArrayList.add(new KeyValueData(MyPreference.getPreferenceValue(context, "name").toString(), "Change your account information"));
+        keyValueDataArrayList.add(new KeyValueData("Change Password", ""));
+        keyValueDataArrayList.add(new KeyValueData("Change Favourite Category", ""));
+        keyValueDataArrayList.add(new KeyValueData("Change Primary Language", ""));
+        keyValueDataArrayList.add(new KeyValueData("Change Secondary Language", ""));
+        keyValueDataArrayList.add(new KeyValueData("Support", "Submit a ticket, ask a question"));
+        keyValueDataArrayList.add(new KeyValueData("Privacy Policy", ""));
+        keyValueDataArrayList.add(new KeyValueData("Terms of Use", ""));
+        keyValueDataArrayList.add(new KeyValueData("About Alvovel", ""));
+        keyValueDataArrayList.add(new KeyValueData("Tell a Friend", ""));
+        keyValueDataArrayList.add(new KeyValueData("Logout", ""));
+        // Notified after the full set is added, as in the other branches.
+        accountAdapter.notifyDataSetChanged();
     }
 
     @Override
