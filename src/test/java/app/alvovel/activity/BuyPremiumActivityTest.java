@@ -113,15 +113,11 @@ public class BuyPremiumActivityTest {
         TestSupport.signedInUser(app, "premium.untranslated@example.com");
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
         GlobalApplication.translate = TestSupport.failingTranslate();
-        try {
-            Intent buy = new Intent(app, BuyPremiumActivity.class)
-                    .putExtra("data", "{\"price\":\"1.99\",\"title\":\"The Human Heart\",\"purchaseProductId\":[\"p-t03\"]}");
-            BuyPremiumActivity premium = Robolectric.buildActivity(BuyPremiumActivity.class, buy).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("Unlock this premium topic and learn it in full.", premium.binding.txtDetail.getText().toString());
-        } finally {
-            GlobalApplication.translate = null;
-        }
+        Intent buy = new Intent(app, BuyPremiumActivity.class)
+                .putExtra("data", "{\"price\":\"1.99\",\"title\":\"The Human Heart\",\"purchaseProductId\":[\"p-t03\"]}");
+        BuyPremiumActivity premium = Robolectric.buildActivity(BuyPremiumActivity.class, buy).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unlock this premium topic and learn it in full.", premium.binding.txtDetail.getText().toString());
     }
 
     /** The main screen, once it has loaded the purchase products. */

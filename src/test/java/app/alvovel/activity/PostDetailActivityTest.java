@@ -16,7 +16,6 @@ import com.google.firebase.auth.TestAccounts;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class PostDetailActivityTest {
     public void setUp() {
         TestSupport.backend();
         TestAccounts.reset();
-    }
-
-    @After
-    public void tearDown() {
-        GlobalApplication.translate = null;
     }
 
     @Test

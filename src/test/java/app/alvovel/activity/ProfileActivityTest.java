@@ -102,12 +102,8 @@ public class ProfileActivityTest {
         TestSupport.signedInUser(context, "profile-french@example.com");
         MyPreference.setPreferenceValue(context, "isLanguageSelect", "fr");
         GlobalApplication.translate = TestSupport.failingTranslate();
-        try {
-            ProfileActivity screen = openProfile(new Intent(context, ProfileActivity.class));
-            assertEquals("Please enter first name", screen.binding.txtFirstNameError.getText().toString());
-        } finally {
-            GlobalApplication.translate = null;
-        }
+        ProfileActivity screen = openProfile(new Intent(context, ProfileActivity.class));
+        assertEquals("Please enter first name", screen.binding.txtFirstNameError.getText().toString());
     }
 
     /** The profile screen with the user's name filled in from the account. */

@@ -77,12 +77,8 @@ public class TopicCompleteActivityTest {
         answerGreetingsAndOneMore();
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "fr");
         GlobalApplication.translate = TestSupport.failingTranslate();
-        try {
-            TopicCompleteActivity screen = openTopicComplete();
-            assertEquals("You answered 50% correctly\nTopic Score: 1\nYour Universal Score: 2", text(screen, R.id.txtSubHeader));
-        } finally {
-            GlobalApplication.translate = null;
-        }
+        TopicCompleteActivity screen = openTopicComplete();
+        assertEquals("You answered 50% correctly\nTopic Score: 1\nYour Universal Score: 2", text(screen, R.id.txtSubHeader));
     }
 
     @Test

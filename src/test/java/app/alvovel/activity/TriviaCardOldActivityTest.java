@@ -1,8 +1,8 @@
 /*
- * The old card screen (TriviaCardOldActivity), started directly with the topic's cards from the
- * backend as UnreachedScreensTest starts it: the round opens for a signed-out user, a failed
- * translation of the answer leaves the round going, coming back from the translation offer shows
- * the first card's hint in English, and leaving the screen stops its connection watch.
+ * The old card screen (TriviaCardOldActivity), which nothing in the app opens, started directly
+ * with the topic's cards from the backend: it shows them, the round opens for a signed-out user,
+ * a failed translation of the answer leaves the round going, coming back from the translation
+ * offer shows the first card's hint in English, and leaving the screen stops its connection watch.
  */
 package app.alvovel.activity;
 
@@ -48,6 +48,16 @@ public class TriviaCardOldActivityTest {
     public void setUp() {
         TestSupport.backend();
         TestAccounts.reset();
+    }
+
+    @Test
+    public void showsTheTopicsCards() throws Exception {
+        TestSupport.signedInUser(context, "old-cards@example.com");
+        TriviaCardOldActivity screen = open().get();
+        TestSupport.idleUntil(() -> TestSupport.visibleTexts(screen.binding.swipeStack)
+                .contains("Dreams mostly happen during REM sleep."));
+        assertEquals("Sleep Science", screen.binding.txtHeader.getText().toString());
+        assertEquals(HINT, screen.binding.txtHint.getText().toString());
     }
 
     @Test

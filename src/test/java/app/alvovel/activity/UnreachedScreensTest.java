@@ -1,7 +1,6 @@
 /*
  * The screens that nothing in the app opens, each started directly with the extras its code
- * reads (fragments in a plain AppCompat host): the old card screen shows the topic's cards from
- * the backend; the sign-in prompt opens sign-in; the signed-out preview shows the ten newest
+ * reads (fragments in a plain AppCompat host): the sign-in prompt opens sign-in; the signed-out preview shows the ten newest
  * published topics, or all of them when fewer than ten; the post and article pages list the
  * published topics and open a topic's posts and articles from the backend; "for you" lists the
  * topics of the chosen interests; and the placeholder screens (Temp, TempFragment,
@@ -11,7 +10,6 @@ package app.alvovel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,12 +28,8 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.alvovel.R;
 import app.alvovel.TestSupport;
-import app.alvovel.api.APIResponseArray;
-import app.alvovel.api.APIServer;
 import app.alvovel.fragment.ArticleFragment;
 import app.alvovel.fragment.ForYouFragment;
 import app.alvovel.fragment.PostFragment;
 import app.alvovel.fragment.TempFragment;
-import app.alvovel.global.GlobalApplication;
 import app.alvovel.global.MyPreference;
-import app.alvovel.model.GroupData;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,25 +55,6 @@ public class UnreachedScreensTest {
     public void setUp() {
         TestSupport.backend();
         TestAccounts.reset();
-    }
-
-    @Test
-    public void oldCardScreenShowsTheTopicsCards() throws Exception {
-        TestSupport.signedInUser(context, "old-cards@example.com");
-        JSONArray trivia = fromBackend(reply -> new APIServer(context).getTriviaAPI(reply, "t01"));
-        ArrayList<JSONObject> cards = new ArrayList<>();
-        for (int i = 0; i < trivia.length(); i++) {
-            cards.add(trivia.getJSONObject(i));
-        }
-        GlobalApplication.groupData = new GroupData("", "", "", 0, new JSONObject(), cards);
-        Intent intent = new Intent(context, TriviaCardOldActivity.class).putExtra("topicName", "Sleep Science")
-                .putExtra("topicId", "t01").putExtra("playCardCount", 0).putExtra("totalCardCount", cards.size());
-        TriviaCardOldActivity screen = Robolectric.buildActivity(TriviaCardOldActivity.class, intent).setup().get();
-
-        TestSupport.idleUntil(() -> TestSupport.visibleTexts(screen.binding.swipeStack)
-                .contains("Dreams mostly happen during REM sleep."));
-        assertEquals("Sleep Science", screen.binding.txtHeader.getText().toString());
-        assertEquals("REM periods grow longer towards the morning.", screen.binding.txtHint.getText().toString());
     }
 
     @Test
@@ -201,23 +172,5 @@ public class UnreachedScreensTest {
 
     private static List<String> titles(RecyclerView list) {
         return TestSupport.rowTexts(list, R.id.txtTitle);
-    }
-
-    /** The array the backend answers to one of the app's APIServer calls. */
-    private static JSONArray fromBackend(Consumer<APIResponseArray> call) {
-        JSONArray[] reply = new JSONArray[1];
-        call.accept(new APIResponseArray() {
-            @Override
-            public void onSuccessArray(JSONArray jsonArray) {
-                reply[0] = jsonArray;
-            }
-
-            @Override
-            public void onFailureArray(String error) {
-                fail(error);
-            }
-        });
-        TestSupport.idleUntil(() -> reply[0] != null);
-        return reply[0];
     }
 }

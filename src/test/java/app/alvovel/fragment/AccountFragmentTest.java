@@ -27,7 +27,6 @@ import com.google.firebase.auth.TestAccounts;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +58,6 @@ public class AccountFragmentTest {
     public void setUp() {
         TestSupport.backend();
         TestAccounts.reset();
-    }
-
-    @After
-    public void tearDown() {
-        // Built again from the credentials on next use.
-        GlobalApplication.translate = null;
     }
 
     @Test

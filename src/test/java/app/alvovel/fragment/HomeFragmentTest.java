@@ -106,14 +106,10 @@ public class HomeFragmentTest {
         TestSupport.signedInUser(RuntimeEnvironment.getApplication(), "home.untranslated@example.com");
         MyPreference.setPreferenceValue(RuntimeEnvironment.getApplication(), "isLanguageSelect", "es");
         GlobalApplication.translate = TestSupport.failingTranslate();
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            RecyclerView pickup = TestSupport.page(main, HomeFragment.class).findViewById(R.id.rvListPickup);
-            TestSupport.idleUntil(() -> pickup.getAdapter().getItemCount() > 0);
-            TestSupport.idleUntil(() -> pickup.getChildCount() > 0);
-        } finally {
-            GlobalApplication.translate = null;
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView pickup = TestSupport.page(main, HomeFragment.class).findViewById(R.id.rvListPickup);
+        TestSupport.idleUntil(() -> pickup.getAdapter().getItemCount() > 0);
+        TestSupport.idleUntil(() -> pickup.getChildCount() > 0);
     }
 
     @Test

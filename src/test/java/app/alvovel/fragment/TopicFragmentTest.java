@@ -133,13 +133,9 @@ public class TopicFragmentTest {
         TestSupport.signedInUser(app, "topics.untranslated@example.com");
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
         GlobalApplication.translate = TestSupport.failingTranslate();
-        try {
-            TopicFragment page = topicsPage(openTopics().get());
-            TestSupport.idleUntil(() -> !page.pd.isShowing());
-            assertTrue(((RecyclerView) page.requireView().findViewById(R.id.rvList)).getChildCount() > 0);
-        } finally {
-            GlobalApplication.translate = null;
-        }
+        TopicFragment page = topicsPage(openTopics().get());
+        TestSupport.idleUntil(() -> !page.pd.isShowing());
+        assertTrue(((RecyclerView) page.requireView().findViewById(R.id.rvList)).getChildCount() > 0);
     }
 
     @Test

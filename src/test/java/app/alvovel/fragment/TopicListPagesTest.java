@@ -85,15 +85,11 @@ public class TopicListPagesTest {
 
         MyPreference.setPreferenceValue(app, "isLanguageSelect", "es");
         GlobalApplication.translate = TestSupport.failingTranslate();
-        try {
-            ForYouFragment forYou = ForYouFragment.getInstance();
-            host(forYou);
-            RecyclerView topics = forYou.requireView().findViewById(R.id.rvList);
-            TestSupport.idleUntil(() -> !forYou.pd.isShowing());
-            assertEquals(6, topics.getChildCount());
-        } finally {
-            GlobalApplication.translate = null;
-        }
+        ForYouFragment forYou = ForYouFragment.getInstance();
+        host(forYou);
+        RecyclerView topics = forYou.requireView().findViewById(R.id.rvList);
+        TestSupport.idleUntil(() -> !forYou.pd.isShowing());
+        assertEquals(6, topics.getChildCount());
     }
 
 
