@@ -26,8 +26,7 @@ public class MyPreference {
         Map<String, ?> allEntries = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getAll();
         for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
             if (entry.getKey().equals(key)) {
-                Object valueObj = entry.getValue();
-                return valueObj;
+                return entry.getValue();
             }
         }
         return null;
