@@ -54,9 +54,6 @@ public class MyPreference {
         if (value instanceof Boolean)
             mEditor.putBoolean(key, (Boolean) value);
 
-        if (value instanceof Float)
-            mEditor.putFloat(key, (Float) value);
-
         mEditor.commit();
     }
 
