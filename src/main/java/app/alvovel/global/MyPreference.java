@@ -37,24 +37,24 @@ public class MyPreference {
 
         // Only String, Integer, Long, Float and Boolean values are written. Any other type,
         // including null, stores nothing, yet commit still runs.
-        SharedPreferences.Editor mEditor = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit();
 
         if (value instanceof String)
-            mEditor.putString(key, value.toString());
+            editor.putString(key, value.toString());
 
         if (value instanceof Integer)
-            mEditor.putInt(key, (Integer) value);
+            editor.putInt(key, (Integer) value);
 
         if (value instanceof Long)
-            mEditor.putLong(key, (Long) value);
+            editor.putLong(key, (Long) value);
 
         if (value instanceof Float)
-            mEditor.putFloat(key, (Float) value);
+            editor.putFloat(key, (Float) value);
 
         if (value instanceof Boolean)
-            mEditor.putBoolean(key, (Boolean) value);
+            editor.putBoolean(key, (Boolean) value);
 
-        mEditor.commit();
+        editor.commit();
     }
 
     // Delete Selected Data from Preference Object
