@@ -145,12 +145,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtSubTitle = (TextView) itemView.findViewById(R.id.txtSubtitle);
-            imgvIcon = (ImageView) itemView.findViewById(R.id.imgvIcon);
-            txtAmount = (TextView) itemView.findViewById(R.id.txtAmount);
-            txtPremium = (TextView) itemView.findViewById(R.id.txtPremium);
-            llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtSubTitle = itemView.findViewById(R.id.txtSubtitle);
+            imgvIcon = itemView.findViewById(R.id.imgvIcon);
+            txtAmount = itemView.findViewById(R.id.txtAmount);
+            txtPremium = itemView.findViewById(R.id.txtPremium);
+            llMain = itemView.findViewById(R.id.llMain);
         }
     }
 

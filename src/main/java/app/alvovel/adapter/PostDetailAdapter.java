@@ -148,12 +148,12 @@ public class PostDetailAdapter extends RecyclerView.Adapter<PostDetailAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtSubTitle = (TextView) itemView.findViewById(R.id.txtSubtitle);
-            imgvStar = (ImageView) itemView.findViewById(R.id.imgvStar);
-            llHeader = (LinearLayout) itemView.findViewById(R.id.llHeader);
-            llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
-            llDetail = (LinearLayout) itemView.findViewById(R.id.llDetail);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtSubTitle = itemView.findViewById(R.id.txtSubtitle);
+            imgvStar = itemView.findViewById(R.id.imgvStar);
+            llHeader = itemView.findViewById(R.id.llHeader);
+            llMain = itemView.findViewById(R.id.llMain);
+            llDetail = itemView.findViewById(R.id.llDetail);
         }
     }
 

@@ -77,10 +77,10 @@ public class SliderMenuAdapter extends BaseAdapter {
     }
 
     private void setView(View convertView, Holder holder) {
-        holder.txt_title = (TextView) convertView.findViewById(R.id.txt_title);
-        holder.imgv_icon = (ImageView) convertView.findViewById(R.id.imgv_icon);
+        holder.txt_title = convertView.findViewById(R.id.txt_title);
+        holder.imgv_icon = convertView.findViewById(R.id.imgv_icon);
         holder.view_divider = convertView.findViewById(R.id.view_divider);
-        holder.ll_main = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        holder.ll_main = convertView.findViewById(R.id.ll_main);
     }
 
     private void setData(final Holder holder, final int position) {

@@ -161,15 +161,15 @@ public class SubTopicAdapter extends RecyclerView.Adapter<SubTopicAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtPremium = (TextView) itemView.findViewById(R.id.txtPremium);
-            txtSubTitle = (TextView) itemView.findViewById(R.id.txtSubtitle);
-            imgvIcon = (ImageView) itemView.findViewById(R.id.imgvIcon);
-            txtAmount = (TextView) itemView.findViewById(R.id.txtAmount);
-            llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
-            llStart = (LinearLayout) itemView.findViewById(R.id.llStart);
-            llProgress = (LinearLayout) itemView.findViewById(R.id.llProgress);
-            txtStart = (TextView) itemView.findViewById(R.id.txtStart);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtPremium = itemView.findViewById(R.id.txtPremium);
+            txtSubTitle = itemView.findViewById(R.id.txtSubtitle);
+            imgvIcon = itemView.findViewById(R.id.imgvIcon);
+            txtAmount = itemView.findViewById(R.id.txtAmount);
+            llMain = itemView.findViewById(R.id.llMain);
+            llStart = itemView.findViewById(R.id.llStart);
+            llProgress = itemView.findViewById(R.id.llProgress);
+            txtStart = itemView.findViewById(R.id.txtStart);
         }
     }
 

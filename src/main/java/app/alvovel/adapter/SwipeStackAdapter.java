@@ -133,14 +133,14 @@ public class SwipeStackAdapter extends BaseAdapter {
     }
 
     private void setView(View view, Holder holder) {
-        holder.txt_title = (TextView) view.findViewById(R.id.txt_title);
-        holder.imgv_icon_small = (ImageView) view.findViewById(R.id.imgv_icon_small);
-        holder.imgv_icon_big = (ImageView) view.findViewById(R.id.imgv_icon_big);
-        holder.txt_count = (TextView) view.findViewById(R.id.txt_count);
-        holder.imgvStar = (ImageView) view.findViewById(R.id.imgvStar);
-        holder.txtTips = (TextView) view.findViewById(R.id.txtTips);
-        holder.imgvPlay = (ImageView) view.findViewById(R.id.imgvPlay);
-        holder.cv_main = (CardView) view.findViewById(R.id.cv_main);
+        holder.txt_title = view.findViewById(R.id.txt_title);
+        holder.imgv_icon_small = view.findViewById(R.id.imgv_icon_small);
+        holder.imgv_icon_big = view.findViewById(R.id.imgv_icon_big);
+        holder.txt_count = view.findViewById(R.id.txt_count);
+        holder.imgvStar = view.findViewById(R.id.imgvStar);
+        holder.txtTips = view.findViewById(R.id.txtTips);
+        holder.imgvPlay = view.findViewById(R.id.imgvPlay);
+        holder.cv_main = view.findViewById(R.id.cv_main);
     }
 
     /**
