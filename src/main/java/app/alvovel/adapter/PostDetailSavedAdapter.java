@@ -35,8 +35,7 @@ public class PostDetailSavedAdapter extends RecyclerView.Adapter<PostDetailSaved
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_post_detail, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_post_detail, parent, false));
     }
 
     @Override
