@@ -130,9 +130,9 @@ public class SubTopicAdapter extends RecyclerView.Adapter<SubTopicAdapter.ViewHo
 
                             // The entry is passed as JSON text under "data", and the result comes
                             // back to the Activity under request code 120.
-                            Intent intentV = new Intent(context, GroupListNewActivity.class);
-                            intentV.putExtra("data", list.get(pos).getJsonObject().toString());
-                            context.startActivityForResult(intentV, 120);
+                            Intent intent = new Intent(context, GroupListNewActivity.class);
+                            intent.putExtra("data", list.get(pos).getJsonObject().toString());
+                            context.startActivityForResult(intent, 120);
                             ((AppCompatActivity) context).overridePendingTransition(R.anim.bottom_up, R.anim.nothing);
 
                         }

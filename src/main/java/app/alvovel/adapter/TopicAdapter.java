@@ -43,8 +43,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
 
     String languageCode;
 
-    public TopicAdapter(Activity c, ArrayList<ConvertData> list,boolean isContinue) {
-        this.context = c;
+    public TopicAdapter(Activity context, ArrayList<ConvertData> list,boolean isContinue) {
+        this.context = context;
         this.list = list;
         this.isContinue = isContinue;
         this.languageCode = Utility.getLanguageCode(context);
