@@ -2,7 +2,7 @@
  * Shows topic rows in a RecyclerView, each with a title, subtitle, price label, icon and a start,
  * continue or completed state taken from the topic's JSON. A tap either opens the topic's group
  * list or goes to a purchase screen, depending on the price plan and the user's purchases. The
- * adapter keeps two references: list is what is displayed and counted, and tempList is the full
+ * adapter keeps two references: list is what is displayed and counted, and fullList is the full
  * set that ItemFilter searches. A query goes through getFilter, and publishResults swaps list and
  * refreshes, so binding and click handlers always read the filtered list.
  */
@@ -47,7 +47,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<TopicMainAdapter.View
      * Full unfiltered set; it starts as the same list object passed to the constructor and is
      * never reassigned, so an empty query restores every row.
      */
-    ArrayList<ConvertData> tempList;
+    ArrayList<ConvertData> fullList;
     private Context context;
     /**
      * "en" selects the JSON title and desc fields, and any other code selects the ConvertData text
@@ -66,7 +66,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<TopicMainAdapter.View
     public TopicMainAdapter(Context context, ArrayList<ConvertData> list) {
         this.context = context;
         this.list = list;
-        this.tempList = list;
+        this.fullList = list;
         // Read once here, so a language change after construction is not reflected until a new
         // adapter is made.
         languageCode = Utility.getLanguageCode(context);
@@ -215,7 +215,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<TopicMainAdapter.View
 
     @Override
     public int getItemCount() {
-        // Counts the filtered list, not tempList.
+        // Counts the filtered list, not fullList.
         return list.size();
     }
 
@@ -226,7 +226,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<TopicMainAdapter.View
     }
 
     /**
-     * Does a case-insensitive substring search over tempList. performFiltering runs on the
+     * Does a case-insensitive substring search over fullList. performFiltering runs on the
      * Filter's worker thread and builds a new list, and publishResults runs on the main thread and
      * swaps that list into the adapter.
      */
@@ -234,19 +234,19 @@ public class TopicMainAdapter extends RecyclerView.Adapter<TopicMainAdapter.View
         @Override
         protected FilterResults performFiltering(CharSequence filterString) {
             FilterResults results = new FilterResults();
-            // This local list shadows the field, so filtering builds a separate result without
-            // touching the rows on screen.
-            ArrayList<ConvertData> list = new ArrayList<>();
-            // A null or empty query returns tempList itself rather than a copy.
+            // A new list, so filtering builds a separate result without touching the rows on
+            // screen.
+            ArrayList<ConvertData> filtered = new ArrayList<>();
+            // A null or empty query returns fullList itself rather than a copy.
             if (filterString != null && filterString.length() > 0) {
                 if (languageCode.equals("en")) {
-                    for (int i = 0; i < tempList.size(); i++) {
+                    for (int i = 0; i < fullList.size(); i++) {
                         try {
                             // Both sides are uppercased, so "sp" matches "Space" because "SP"
                             // appears in "SPACE". A topic whose title can't be read is logged and
                             // left out.
-                            if (tempList.get(i).getJsonObject().getString("title").toUpperCase().contains(filterString.toString().toUpperCase())) {
-                                list.add(tempList.get(i));
+                            if (fullList.get(i).getJsonObject().getString("title").toUpperCase().contains(filterString.toString().toUpperCase())) {
+                                filtered.add(fullList.get(i));
                             }
 
                         } catch (Exception e) {
@@ -254,12 +254,12 @@ public class TopicMainAdapter extends RecyclerView.Adapter<TopicMainAdapter.View
                         }
                     }
                 } else {
-                    for (int i = 0; i < tempList.size(); i++) {
+                    for (int i = 0; i < fullList.size(); i++) {
                         try {
                             // Non-English rows match on getText1, the same text shown as their
                             // title.
-                            if (tempList.get(i).getText1().toUpperCase().contains(filterString.toString().toUpperCase())) {
-                                list.add(tempList.get(i));
+                            if (fullList.get(i).getText1().toUpperCase().contains(filterString.toString().toUpperCase())) {
+                                filtered.add(fullList.get(i));
                             }
 
                         } catch (Exception e) {
@@ -268,17 +268,17 @@ public class TopicMainAdapter extends RecyclerView.Adapter<TopicMainAdapter.View
                     }
                 }
 
-                results.count = list.size();
-                results.values = list;
+                results.count = filtered.size();
+                results.values = filtered;
             } else {
-                results.count = tempList.size();
-                results.values = tempList;
+                results.count = fullList.size();
+                results.values = fullList;
             }
             return results;
         }
 
         @Override
-        protected void publishResults(CharSequence contraint, FilterResults results) {
+        protected void publishResults(CharSequence constraint, FilterResults results) {
             // The cast holds because performFiltering always stores an ArrayList<ConvertData> in
             // values.
             list = (ArrayList<ConvertData>) results.values;
