@@ -2,7 +2,7 @@
  * Feeds trivia cards to a swipe-stack view. Each card's image, title, counter and star icon come
  * from the item's JSON object. When the stored language preference is not "en", the title, counter
  * and tip text go through the Translate service before they are shown. setData records each
- * position's Holder in hashMap, so translateText and changeCardToEnglish can later rewrite cards
+ * position's Holder in boundHolders, so translateText and changeCardToEnglish can rewrite cards
  * that are already bound. The star reflects, and on tap toggles, whether the card's JSON is in a
  * per-topic array kept in MyPreference under "star_" plus the topicId.
  */
@@ -77,7 +77,7 @@ public class SwipeStackAdapter extends BaseAdapter {
      * Last Holder bound at each position, used by translateText and changeCardToEnglish. Entries
      * are only ever overwritten, never removed.
      */
-    HashMap<Integer,Holder> hashMap = new HashMap<>();
+    HashMap<Integer,Holder> boundHolders = new HashMap<>();
 
     @Override
     public int getCount() {
@@ -150,7 +150,7 @@ public class SwipeStackAdapter extends BaseAdapter {
     private void setData(final Holder holder, final int position) {
         try {
             // Stored first, so the Holder can be found later even when a step below throws.
-            hashMap.put(position,holder);
+            boundHolders.put(position,holder);
             // Only items with a postId show the star, and changeTrivia then picks the saved or
             // unsaved icon.
             if (list.get(position).getJsonObject().has("postId")) {
@@ -263,10 +263,10 @@ public class SwipeStackAdapter extends BaseAdapter {
          * the JSON title on a card_background card. An empty code restores convertText on a white
          * card. Any other code translates the English title into that language. audioText is
          * updated each time so speech matches the shown text. The position must already have been
-         * bound by setData, since the Holder comes from hashMap.
+         * bound by setData, since the Holder comes from boundHolders.
          */
         public void translateText(final int position) {
-            Holder holder = hashMap.get(position);
+            Holder holder = boundHolders.get(position);
             if (!list.get(position).getTranslationCode().equals("en")) {
                 if (list.get(position).getTranslationCode().equals("")) {
                     holder.txt_title.setText(list.get(position).getConvertText());
@@ -301,13 +301,13 @@ public class SwipeStackAdapter extends BaseAdapter {
         /**
          * Rereads the language preference, then rewrites every tracked card from position onward
          * in English: title, tip, counter, white background and centred tip. The loop bound is
-         * hashMap.size(); for example, with holders at 0 to 4 and position 2, it rewrites cards 2,
-         * 3 and 4.
+         * boundHolders.size(); for example, with holders at 0 to 4 and position 2, it rewrites
+         * cards 2, 3 and 4.
          */
         public void changeCardToEnglish(int position){
             languageCode = MyPreference.getPreferenceValue(context, "isLanguageSelect").toString();
-            for(int i=position;i<hashMap.size();i++){
-                Holder holder = hashMap.get(i);
+            for(int i=position;i<boundHolders.size();i++){
+                Holder holder = boundHolders.get(i);
                 try {
                     holder.txt_title.setText(list.get(i).getJsonObject().getString("title"));
                     holder.txtTips.setText("Swipe right for True and left for False");
@@ -329,9 +329,9 @@ public class SwipeStackAdapter extends BaseAdapter {
      */
     public void changeTrivia(ImageView imgvStar, JSONObject currObj) {
         try {
-            String topicId = "star_" + currObj.getString("topicId");
-            if (MyPreference.getPreferenceValue(context, topicId) != null) {
-                JSONArray jsonArray = new JSONArray(MyPreference.getPreferenceValue(context, topicId).toString());
+            String starKey = "star_" + currObj.getString("topicId");
+            if (MyPreference.getPreferenceValue(context, starKey) != null) {
+                JSONArray jsonArray = new JSONArray(MyPreference.getPreferenceValue(context, starKey).toString());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     if (jsonArray.getJSONObject(i).getString("id").equals(currObj.getString("id"))) {
                         imgvStar.setImageResource(R.drawable.ic_star_save);
@@ -355,25 +355,25 @@ public class SwipeStackAdapter extends BaseAdapter {
      */
     public void changeAndSaveTrivia(ImageView imgvStar, JSONObject currObj) {
         try {
-            String topicId = "star_" + currObj.getString("topicId");
-            if (MyPreference.getPreferenceValue(context, topicId) != null) {
-                JSONArray jsonArray = new JSONArray(MyPreference.getPreferenceValue(context, topicId).toString());
+            String starKey = "star_" + currObj.getString("topicId");
+            if (MyPreference.getPreferenceValue(context, starKey) != null) {
+                JSONArray jsonArray = new JSONArray(MyPreference.getPreferenceValue(context, starKey).toString());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     if (jsonArray.getJSONObject(i).getString("id").equals(currObj.getString("id"))) {
                         jsonArray.remove(i);
-                        MyPreference.setPreferenceValue(context, topicId, jsonArray.toString());
+                        MyPreference.setPreferenceValue(context, starKey, jsonArray.toString());
                         imgvStar.setImageResource(R.drawable.ic_star);
                         return;
                     }
                 }
                 imgvStar.setImageResource(R.drawable.ic_star_save);
                 jsonArray.put(currObj);
-                MyPreference.setPreferenceValue(context, topicId, jsonArray.toString());
+                MyPreference.setPreferenceValue(context, starKey, jsonArray.toString());
             } else {
                 imgvStar.setImageResource(R.drawable.ic_star_save);
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(currObj);
-                MyPreference.setPreferenceValue(context, topicId, jsonArray.toString());
+                MyPreference.setPreferenceValue(context, starKey, jsonArray.toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
