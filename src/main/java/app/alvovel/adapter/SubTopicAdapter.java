@@ -56,8 +56,7 @@ public class SubTopicAdapter extends RecyclerView.Adapter<SubTopicAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_topic_latest, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_topic_latest, parent, false));
     }
 
     @Override
@@ -131,9 +130,9 @@ public class SubTopicAdapter extends RecyclerView.Adapter<SubTopicAdapter.ViewHo
 
                             // The entry is passed as JSON text under "data", and the result comes
                             // back to the Activity under request code 120.
-                            Intent intentV = new Intent(context, GroupListNewActivity.class);
-                            intentV.putExtra("data", list.get(pos).getJsonObject().toString());
-                            context.startActivityForResult(intentV, 120);
+                            Intent intent = new Intent(context, GroupListNewActivity.class);
+                            intent.putExtra("data", list.get(pos).getJsonObject().toString());
+                            context.startActivityForResult(intent, 120);
                             ((AppCompatActivity) context).overridePendingTransition(R.anim.bottom_up, R.anim.nothing);
 
                         }
@@ -161,15 +160,15 @@ public class SubTopicAdapter extends RecyclerView.Adapter<SubTopicAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtPremium = (TextView) itemView.findViewById(R.id.txtPremium);
-            txtSubTitle = (TextView) itemView.findViewById(R.id.txtSubtitle);
-            imgvIcon = (ImageView) itemView.findViewById(R.id.imgvIcon);
-            txtAmount = (TextView) itemView.findViewById(R.id.txtAmount);
-            llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
-            llStart = (LinearLayout) itemView.findViewById(R.id.llStart);
-            llProgress = (LinearLayout) itemView.findViewById(R.id.llProgress);
-            txtStart = (TextView) itemView.findViewById(R.id.txtStart);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtPremium = itemView.findViewById(R.id.txtPremium);
+            txtSubTitle = itemView.findViewById(R.id.txtSubtitle);
+            imgvIcon = itemView.findViewById(R.id.imgvIcon);
+            txtAmount = itemView.findViewById(R.id.txtAmount);
+            llMain = itemView.findViewById(R.id.llMain);
+            llStart = itemView.findViewById(R.id.llStart);
+            llProgress = itemView.findViewById(R.id.llProgress);
+            txtStart = itemView.findViewById(R.id.txtStart);
         }
     }
 
