@@ -35,8 +35,8 @@ public class AiChatFragment extends Fragment {
 
 
     public static AiChatFragment getInstance() {
-        AiChatFragment bookmarkFragment = new AiChatFragment();
-        return bookmarkFragment;
+        AiChatFragment aiChatFragment = new AiChatFragment();
+        return aiChatFragment;
     }
 
     public AiChatFragment() {

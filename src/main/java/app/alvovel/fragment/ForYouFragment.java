@@ -91,8 +91,8 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
      */
     Timer timer = new Timer();
     public static ForYouFragment getInstance() {
-        ForYouFragment homeFragment = new ForYouFragment();
-        return homeFragment;
+        ForYouFragment forYouFragment = new ForYouFragment();
+        return forYouFragment;
     }
 
 
