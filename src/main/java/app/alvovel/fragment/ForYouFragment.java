@@ -316,8 +316,8 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
      * Ascending by sortIndex, e.g. 3, 1, 2 becomes 1, 2, 3. Topics without sortIndex go after those
      * with one and compare equal among themselves, so the stable sort keeps their fetch order.
      */
-    private void sortArray(ArrayList<ConvertData> topicDataArrayList) {
-        Collections.sort(topicDataArrayList, new Comparator<ConvertData>() {
+    private void sortArray(ArrayList<ConvertData> arrayList) {
+        Collections.sort(arrayList, new Comparator<ConvertData>() {
 
             @Override
             public int compare(ConvertData s1, ConvertData s2) {
