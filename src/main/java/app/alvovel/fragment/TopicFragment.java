@@ -303,7 +303,7 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                             jsonArray.put(response.getJSONObject(i));
                         }
                     }
-                    List<String> jsArray = new ArrayList<>();
+                    List<String> whatsNewIds = new ArrayList<>();
                     // Untouched topics with a publish time are candidates for "what's new"
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // Needs triviaStats on every published topic; only lastPublishStatusChange
@@ -326,18 +326,18 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                         // Collects the IDs of the kept what's-new topics. The two dropped in the
                         // example above are not listed, so they return to the not-started group
                         // below.
-                        jsArray.add(whatsNewTopicDataArrayList.get(i).getJsonObject().getString("id"));
+                        whatsNewIds.add(whatsNewTopicDataArrayList.get(i).getJsonObject().getString("id"));
                     }
                     JSONArray jsonArray2 = new JSONArray();
                     for (int k = 0; k < jsonArray.length(); k++) {
                         JSONObject object1 = jsonArray.getJSONObject(k);
                         // Excludes what's-new topics so that no topic appears in two sections.
-                        if (!jsArray.contains(object1.getString("id"))) {
+                        if (!whatsNewIds.contains(object1.getString("id"))) {
                             jsonArray2.put(object1);
                         }
                     }
                     // Split the rest into completed, not started and in progress
-                    ArrayList<ConvertData> arrayList = new ArrayList<>();
+                    ArrayList<ConvertData> notStartedList = new ArrayList<>();
                     for (int j = 0; j < jsonArray2.length(); j++) {
                         JSONObject object = jsonArray2.getJSONObject(j);
                         // Completed means every question answered with a nonzero score. Example:
@@ -347,7 +347,7 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                         if ((object.getJSONObject("triviaStats").getInt("fail") + object.getJSONObject("triviaStats").getInt("pass")) == object.getJSONObject("triviaStats").getInt("total") && object.getJSONObject("triviaStats").getInt("score") != 0) {
                             topicCompleteDataArrayList.add(new ConvertData(object));
                         } else if (object.getJSONObject("triviaStats").getInt("fail") == 0 && object.getJSONObject("triviaStats").getInt("pass") == 0) {
-                            arrayList.add(new ConvertData(object));
+                            notStartedList.add(new ConvertData(object));
                         } else {
                             topicDataArrayList.add(new ConvertData(object));
                         }
@@ -356,11 +356,11 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                     // are appended.
                     sortArray(topicCompleteDataArrayList);
                     sortArray(topicDataArrayList);
-                    sortArray(arrayList);
+                    sortArray(notStartedList);
                     // Not-started topics go after in-progress ones in the same list, so rvList
                     // shows partly played topics first.
-                    for (int i1 = 0; i1 < arrayList.size(); i1++){
-                        topicDataArrayList.add(arrayList.get(i1));
+                    for (int i1 = 0; i1 < notStartedList.size(); i1++){
+                        topicDataArrayList.add(notStartedList.get(i1));
                     }
                     // Reads the English title and desc from each topic's JSON and replaces the
                     // display text through setText1 and setText2, one section at a time.
