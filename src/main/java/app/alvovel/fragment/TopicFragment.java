@@ -373,57 +373,57 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                         }
                         // Each call is a synchronous batch request. The results come back in input
                         // order, and the index loop below depends on that.
-                        List<Translation> tList = translate.translate(titleList,
+                        List<Translation> titleTranslations = translate.translate(titleList,
                                 Translate.TranslateOption.sourceLanguage("en"),
                                 Translate.TranslateOption.targetLanguage(languageCode));
-                        List<Translation> dList = translate.translate(descList,
+                        List<Translation> descTranslations = translate.translate(descList,
                                 Translate.TranslateOption.sourceLanguage("en"),
                                 Translate.TranslateOption.targetLanguage(languageCode));
                         // Index j matches the same topic in both result lists because both were
                         // built from topicDataArrayList in one pass.
                         for (int j = 0; j < topicDataArrayList.size(); j++) {
-                            topicDataArrayList.get(j).setText1(tList.get(j).getTranslatedText());
-                            topicDataArrayList.get(j).setText2(dList.get(j).getTranslatedText());
+                            topicDataArrayList.get(j).setText1(titleTranslations.get(j).getTranslatedText());
+                            topicDataArrayList.get(j).setText2(descTranslations.get(j).getTranslatedText());
                         }
                         topicMainAdapter.notifyDataSetChanged();
 
-                        List<String> tList1 = new LinkedList<>();
-                        List<String> dList1 = new LinkedList<>();
+                        List<String> completeTitleList = new LinkedList<>();
+                        List<String> completeDescList = new LinkedList<>();
                         // Skipped when the section is empty, since there is nothing to translate.
                         if (topicCompleteDataArrayList.size() > 0) {
                             for (int i1 = 0; i1 < topicCompleteDataArrayList.size(); i1++) {
-                                tList1.add(topicCompleteDataArrayList.get(i1).getJsonObject().getString("title"));
-                                dList1.add(topicCompleteDataArrayList.get(i1).getJsonObject().getString("desc"));
+                                completeTitleList.add(topicCompleteDataArrayList.get(i1).getJsonObject().getString("title"));
+                                completeDescList.add(topicCompleteDataArrayList.get(i1).getJsonObject().getString("desc"));
                             }
-                            List<Translation> tList2 = translate.translate(tList1,
+                            List<Translation> completeTitleTranslations = translate.translate(completeTitleList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
-                            List<Translation> dList2 = translate.translate(dList1,
+                            List<Translation> completeDescTranslations = translate.translate(completeDescList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
                             for (int j1 = 0; j1 < topicCompleteDataArrayList.size(); j1++) {
-                                topicCompleteDataArrayList.get(j1).setText1(tList2.get(j1).getTranslatedText());
-                                topicCompleteDataArrayList.get(j1).setText2(dList2.get(j1).getTranslatedText());
+                                topicCompleteDataArrayList.get(j1).setText1(completeTitleTranslations.get(j1).getTranslatedText());
+                                topicCompleteDataArrayList.get(j1).setText2(completeDescTranslations.get(j1).getTranslatedText());
                             }
                             topicMainCompleteAdapter.notifyDataSetChanged();
                         }
 
                         if (whatsNewTopicDataArrayList.size() > 0) {
-                            List<String> tList3 = new LinkedList<>();
-                            List<String> dList3 = new LinkedList<>();
+                            List<String> whatsNewTitleList = new LinkedList<>();
+                            List<String> whatsNewDescList = new LinkedList<>();
                             for (int i2 = 0; i2 < whatsNewTopicDataArrayList.size(); i2++) {
-                                tList3.add(whatsNewTopicDataArrayList.get(i2).getJsonObject().getString("title"));
-                                dList3.add(whatsNewTopicDataArrayList.get(i2).getJsonObject().getString("desc"));
+                                whatsNewTitleList.add(whatsNewTopicDataArrayList.get(i2).getJsonObject().getString("title"));
+                                whatsNewDescList.add(whatsNewTopicDataArrayList.get(i2).getJsonObject().getString("desc"));
                             }
-                            List<Translation> tList4 = translate.translate(tList3,
+                            List<Translation> whatsNewTitleTranslations = translate.translate(whatsNewTitleList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
-                            List<Translation> dList4 = translate.translate(dList3,
+                            List<Translation> whatsNewDescTranslations = translate.translate(whatsNewDescList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
                             for (int j2 = 0; j2 < whatsNewTopicDataArrayList.size(); j2++) {
-                                whatsNewTopicDataArrayList.get(j2).setText1(tList4.get(j2).getTranslatedText());
-                                whatsNewTopicDataArrayList.get(j2).setText2(dList4.get(j2).getTranslatedText());
+                                whatsNewTopicDataArrayList.get(j2).setText1(whatsNewTitleTranslations.get(j2).getTranslatedText());
+                                whatsNewTopicDataArrayList.get(j2).setText2(whatsNewDescTranslations.get(j2).getTranslatedText());
                             }
                             // These visibility changes are repeated after this block, so the final
                             // state is the same for every language.
