@@ -182,12 +182,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setGeolocationEnabled(true);
         binding.webView.setSoundEffectsEnabled(true);
-        String html3 = "<div position:relative;\">"+
+        String html = "<div position:relative;\">"+
         "<iframe src=\"https://player.vimeo.com/video/896684737?badge=0&amp;autopause=0&amp;player_id=0&amp;app_id=APP_ID\" frameborder=\"0\" allow=\"autoplay; fullscreen; picture-in-picture\" style=\"position:absolute;top:0;left:0;width:100%;height:100%;\" title=\"Alvovel AI Product Demo\"></iframe></div>"+
         "<script src=\"https://player.vimeo.com/api/player.js\"></script>";
         // The markup is passed as data rather than a URL, so the iframe and script are the only
         // remote content.
-        binding.webView.loadData(html3,"text/html", "UTF-8");
+        binding.webView.loadData(html,"text/html", "UTF-8");
 
         // The progress callback is empty, so loading progress is ignored.
         binding.webView.setWebChromeClient(new WebChromeClient() {
@@ -423,13 +423,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             JSONObject jsonObject = finalJsonArray.getJSONObject(i);
                             // Per-topic progress: with pass 2, fail 1 and total 10, 3 of 10 cards
                             // are played, so the topic is in progress; 0 played means not started.
-                            int total = jsonObject.getJSONObject("triviaStats").getInt("pass") + jsonObject.getJSONObject("triviaStats").getInt("fail");
+                            int cardPlayed = jsonObject.getJSONObject("triviaStats").getInt("pass") + jsonObject.getJSONObject("triviaStats").getInt("fail");
                             int cardAvailable = jsonObject.getJSONObject("triviaStats").getInt("total");
                             // Topics whose played count reaches or exceeds the available cards are
                             // in neither list, so finished topics are left out.
-                            if (total < cardAvailable && total > 0) {
+                            if (cardPlayed < cardAvailable && cardPlayed > 0) {
                                 inPregess.add(new ConvertData(finalJsonArray.getJSONObject(i)));
-                            } else if (total == 0) {
+                            } else if (cardPlayed == 0) {
                                 notStart.add(new ConvertData(finalJsonArray.getJSONObject(i)));
                             }
                         }
