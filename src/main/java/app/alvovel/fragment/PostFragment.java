@@ -147,33 +147,31 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
                     postDataArrayList.clear();
                     postDataArrayList.addAll(GlobalApplication.topicArraylist);
                     // Both lists are filled in the same index order as postDataArrayList, so
-                    // translation i belongs to item i. For example, items [A, B] give texts1
-                    // [A.title, B.title], and translations.get(1) is written to B.
-                    List<String> texts1 = new LinkedList<>();
-                    List<String> texts2 = new LinkedList<>();
+                    // translation i belongs to item i. For example, items [A, B] give titles
+                    // [A.title, B.title], and titleTranslations.get(1) is written to B.
+                    List<String> titles = new LinkedList<>();
+                    List<String> descs = new LinkedList<>();
                     for (int i = 0; i < postDataArrayList.size(); i++) {
-                        texts1.add(postDataArrayList.get(i).getJsonObject().getString("title"));
-                        texts2.add(postDataArrayList.get(i).getJsonObject().getString("desc"));
+                        titles.add(postDataArrayList.get(i).getJsonObject().getString("title"));
+                        descs.add(postDataArrayList.get(i).getJsonObject().getString("desc"));
                     }
                     // One batch call per field, always from English to languageCode; it blocks
                     // until the service answers.
-                    List<Translation> translations
+                    List<Translation> titleTranslations
                             = translate.translate(
-                            texts1,
+                            titles,
                             Translate.TranslateOption.sourceLanguage("en"),
                             Translate.TranslateOption.targetLanguage(languageCode));
-                    List<Translation> translations2
+                    List<Translation> descTranslations
                             = translate.translate(
-                            texts2,
+                            descs,
                             Translate.TranslateOption.sourceLanguage("en"),
                             Translate.TranslateOption.targetLanguage(languageCode));
                     for (int i = 0; i < postDataArrayList.size(); i++) {
-                        Translation translation = translations.get(i);
-                        Translation translation2 = translations2.get(i);
                         // The translated strings go into text1/text2 while the JSON object stays
                         // as received, so the detail screen still gets the original fields.
-                        postDataArrayList.get(i).setText1(translation.getTranslatedText());
-                        postDataArrayList.get(i).setText2(translation2.getTranslatedText());
+                        postDataArrayList.get(i).setText1(titleTranslations.get(i).getTranslatedText());
+                        postDataArrayList.get(i).setText2(descTranslations.get(i).getTranslatedText());
                     }
                     postAdapter.notifyDataSetChanged();
                     Utility.dismissProgressDialog(pd);
