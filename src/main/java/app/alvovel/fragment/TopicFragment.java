@@ -303,7 +303,7 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                             jsonArray.put(response.getJSONObject(i));
                         }
                     }
-                    List<String> jsArray = new ArrayList<>();
+                    List<String> whatsNewIds = new ArrayList<>();
                     // Untouched topics with a publish time are candidates for "what's new"
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // Needs triviaStats on every published topic; only lastPublishStatusChange
@@ -326,18 +326,18 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                         // Collects the IDs of the kept what's-new topics. The two dropped in the
                         // example above are not listed, so they return to the not-started group
                         // below.
-                        jsArray.add(whatsNewTopicDataArrayList.get(i).getJsonObject().getString("id"));
+                        whatsNewIds.add(whatsNewTopicDataArrayList.get(i).getJsonObject().getString("id"));
                     }
                     JSONArray jsonArray2 = new JSONArray();
                     for (int k = 0; k < jsonArray.length(); k++) {
                         JSONObject object1 = jsonArray.getJSONObject(k);
                         // Excludes what's-new topics so that no topic appears in two sections.
-                        if (!jsArray.contains(object1.getString("id"))) {
+                        if (!whatsNewIds.contains(object1.getString("id"))) {
                             jsonArray2.put(object1);
                         }
                     }
                     // Split the rest into completed, not started and in progress
-                    ArrayList<ConvertData> arrayList = new ArrayList<>();
+                    ArrayList<ConvertData> notStartedList = new ArrayList<>();
                     for (int j = 0; j < jsonArray2.length(); j++) {
                         JSONObject object = jsonArray2.getJSONObject(j);
                         // Completed means every question answered with a nonzero score. Example:
@@ -347,7 +347,7 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                         if ((object.getJSONObject("triviaStats").getInt("fail") + object.getJSONObject("triviaStats").getInt("pass")) == object.getJSONObject("triviaStats").getInt("total") && object.getJSONObject("triviaStats").getInt("score") != 0) {
                             topicCompleteDataArrayList.add(new ConvertData(object));
                         } else if (object.getJSONObject("triviaStats").getInt("fail") == 0 && object.getJSONObject("triviaStats").getInt("pass") == 0) {
-                            arrayList.add(new ConvertData(object));
+                            notStartedList.add(new ConvertData(object));
                         } else {
                             topicDataArrayList.add(new ConvertData(object));
                         }
@@ -356,11 +356,11 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                     // are appended.
                     sortArray(topicCompleteDataArrayList);
                     sortArray(topicDataArrayList);
-                    sortArray(arrayList);
+                    sortArray(notStartedList);
                     // Not-started topics go after in-progress ones in the same list, so rvList
                     // shows partly played topics first.
-                    for (int i1 = 0; i1 < arrayList.size(); i1++){
-                        topicDataArrayList.add(arrayList.get(i1));
+                    for (int i1 = 0; i1 < notStartedList.size(); i1++){
+                        topicDataArrayList.add(notStartedList.get(i1));
                     }
                     // Reads the English title and desc from each topic's JSON and replaces the
                     // display text through setText1 and setText2, one section at a time.
@@ -373,57 +373,57 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
                         }
                         // Each call is a synchronous batch request. The results come back in input
                         // order, and the index loop below depends on that.
-                        List<Translation> tList = translate.translate(titleList,
+                        List<Translation> titleTranslations = translate.translate(titleList,
                                 Translate.TranslateOption.sourceLanguage("en"),
                                 Translate.TranslateOption.targetLanguage(languageCode));
-                        List<Translation> dList = translate.translate(descList,
+                        List<Translation> descTranslations = translate.translate(descList,
                                 Translate.TranslateOption.sourceLanguage("en"),
                                 Translate.TranslateOption.targetLanguage(languageCode));
                         // Index j matches the same topic in both result lists because both were
                         // built from topicDataArrayList in one pass.
                         for (int j = 0; j < topicDataArrayList.size(); j++) {
-                            topicDataArrayList.get(j).setText1(tList.get(j).getTranslatedText());
-                            topicDataArrayList.get(j).setText2(dList.get(j).getTranslatedText());
+                            topicDataArrayList.get(j).setText1(titleTranslations.get(j).getTranslatedText());
+                            topicDataArrayList.get(j).setText2(descTranslations.get(j).getTranslatedText());
                         }
                         topicMainAdapter.notifyDataSetChanged();
 
-                        List<String> tList1 = new LinkedList<>();
-                        List<String> dList1 = new LinkedList<>();
+                        List<String> completeTitleList = new LinkedList<>();
+                        List<String> completeDescList = new LinkedList<>();
                         // Skipped when the section is empty, since there is nothing to translate.
                         if (topicCompleteDataArrayList.size() > 0) {
                             for (int i1 = 0; i1 < topicCompleteDataArrayList.size(); i1++) {
-                                tList1.add(topicCompleteDataArrayList.get(i1).getJsonObject().getString("title"));
-                                dList1.add(topicCompleteDataArrayList.get(i1).getJsonObject().getString("desc"));
+                                completeTitleList.add(topicCompleteDataArrayList.get(i1).getJsonObject().getString("title"));
+                                completeDescList.add(topicCompleteDataArrayList.get(i1).getJsonObject().getString("desc"));
                             }
-                            List<Translation> tList2 = translate.translate(tList1,
+                            List<Translation> completeTitleTranslations = translate.translate(completeTitleList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
-                            List<Translation> dList2 = translate.translate(dList1,
+                            List<Translation> completeDescTranslations = translate.translate(completeDescList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
                             for (int j1 = 0; j1 < topicCompleteDataArrayList.size(); j1++) {
-                                topicCompleteDataArrayList.get(j1).setText1(tList2.get(j1).getTranslatedText());
-                                topicCompleteDataArrayList.get(j1).setText2(dList2.get(j1).getTranslatedText());
+                                topicCompleteDataArrayList.get(j1).setText1(completeTitleTranslations.get(j1).getTranslatedText());
+                                topicCompleteDataArrayList.get(j1).setText2(completeDescTranslations.get(j1).getTranslatedText());
                             }
                             topicMainCompleteAdapter.notifyDataSetChanged();
                         }
 
                         if (whatsNewTopicDataArrayList.size() > 0) {
-                            List<String> tList3 = new LinkedList<>();
-                            List<String> dList3 = new LinkedList<>();
+                            List<String> whatsNewTitleList = new LinkedList<>();
+                            List<String> whatsNewDescList = new LinkedList<>();
                             for (int i2 = 0; i2 < whatsNewTopicDataArrayList.size(); i2++) {
-                                tList3.add(whatsNewTopicDataArrayList.get(i2).getJsonObject().getString("title"));
-                                dList3.add(whatsNewTopicDataArrayList.get(i2).getJsonObject().getString("desc"));
+                                whatsNewTitleList.add(whatsNewTopicDataArrayList.get(i2).getJsonObject().getString("title"));
+                                whatsNewDescList.add(whatsNewTopicDataArrayList.get(i2).getJsonObject().getString("desc"));
                             }
-                            List<Translation> tList4 = translate.translate(tList3,
+                            List<Translation> whatsNewTitleTranslations = translate.translate(whatsNewTitleList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
-                            List<Translation> dList4 = translate.translate(dList3,
+                            List<Translation> whatsNewDescTranslations = translate.translate(whatsNewDescList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
                             for (int j2 = 0; j2 < whatsNewTopicDataArrayList.size(); j2++) {
-                                whatsNewTopicDataArrayList.get(j2).setText1(tList4.get(j2).getTranslatedText());
-                                whatsNewTopicDataArrayList.get(j2).setText2(dList4.get(j2).getTranslatedText());
+                                whatsNewTopicDataArrayList.get(j2).setText1(whatsNewTitleTranslations.get(j2).getTranslatedText());
+                                whatsNewTopicDataArrayList.get(j2).setText2(whatsNewDescTranslations.get(j2).getTranslatedText());
                             }
                             // These visibility changes are repeated after this block, so the final
                             // state is the same for every language.
