@@ -115,7 +115,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
     /**
      * MediaPlayer for the most recent effect sound; playMusic replaces it on every call.
      */
-    MediaPlayer m;
+    MediaPlayer mediaPlayer;
     /**
      * Created in setListener and used for the delayed hide of the correct panel; onPause and
      * onBackPressed clear it so that hide cannot fire afterwards.
@@ -1462,32 +1462,32 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
      * assets. The previous player is stopped if still playing and released before the new one is
      * built.
      */
-    public void playMusic(int isTrue) {
+    public void playMusic(int sound) {
         try {
-            if (m != null) {
-                if (m.isPlaying()) {
-                    m.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
                 }
-                m.release();
+                mediaPlayer.release();
             }
 
             AssetFileDescriptor afd;
-            if (isTrue == 0) {
+            if (sound == 0) {
                 afd = getAssets().openFd("wrong_sound.wav");
-            } else if (isTrue == 1) {
+            } else if (sound == 1) {
                 afd = getAssets().openFd("right_sound.wav");
             } else {
                 afd = getAssets().openFd("clapping.wav");
             }
 
-            m = new MediaPlayer();
-            m.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
 
-            m.prepare();
-            m.setVolume(1f, 1f);
-            m.setLooping(false);
-            m.start();
+            mediaPlayer.prepare();
+            mediaPlayer.setVolume(1f, 1f);
+            mediaPlayer.setLooping(false);
+            mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1733,8 +1733,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
         }
         timer.cancel();
         timer_2.cancel();
-        if (m != null) {
-            m.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
