@@ -676,15 +676,15 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                 List<String> source = new LinkedList<>();
                 List<String> source2 = new LinkedList<>();
 
-                JSONArray treeJsonArray = new JSONArray(MyPreference.getPreferenceValue(context, preferenceKey).toString());
+                JSONArray savedJsonArray = new JSONArray(MyPreference.getPreferenceValue(context, preferenceKey).toString());
 
-                for (int i = 0; i < treeJsonArray.length(); i++) {
+                for (int i = 0; i < savedJsonArray.length(); i++) {
                     if (languageCode.equals("en")) {
-                        postSavedArrayList.add(new PostArticleConvertData(treeJsonArray.getJSONObject(i).has("ques") ? treeJsonArray.getJSONObject(i).getString("ques") : treeJsonArray.getJSONObject(i).getString("title"), treeJsonArray.getJSONObject(i).has("ques") ? treeJsonArray.getJSONObject(i).getString("ans") : treeJsonArray.getJSONObject(i).getString("shortAnswer"), treeJsonArray.getJSONObject(i)));
+                        postSavedArrayList.add(new PostArticleConvertData(savedJsonArray.getJSONObject(i).has("ques") ? savedJsonArray.getJSONObject(i).getString("ques") : savedJsonArray.getJSONObject(i).getString("title"), savedJsonArray.getJSONObject(i).has("ques") ? savedJsonArray.getJSONObject(i).getString("ans") : savedJsonArray.getJSONObject(i).getString("shortAnswer"), savedJsonArray.getJSONObject(i)));
                     } else {
-                        source.add(treeJsonArray.getJSONObject(i).has("ques") ? treeJsonArray.getJSONObject(i).getString("ques") : treeJsonArray.getJSONObject(i).getString("title"));
-                        source2.add(treeJsonArray.getJSONObject(i).has("ques") ? treeJsonArray.getJSONObject(i).getString("ans") : treeJsonArray.getJSONObject(i).getString("shortAnswer"));
-                        postSavedArrayList.add(new PostArticleConvertData("", "", treeJsonArray.getJSONObject(i)));
+                        source.add(savedJsonArray.getJSONObject(i).has("ques") ? savedJsonArray.getJSONObject(i).getString("ques") : savedJsonArray.getJSONObject(i).getString("title"));
+                        source2.add(savedJsonArray.getJSONObject(i).has("ques") ? savedJsonArray.getJSONObject(i).getString("ans") : savedJsonArray.getJSONObject(i).getString("shortAnswer"));
+                        postSavedArrayList.add(new PostArticleConvertData("", "", savedJsonArray.getJSONObject(i)));
                     }
                 }
 
@@ -1072,8 +1072,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
         binding.llHint.setVisibility(View.GONE);
 
         try {
-            boolean isCorrect = cardArrayList.get(position).getJsonObject().getBoolean("connotation");
-            if (isCorrect) {
+            boolean cardIsTrue = cardArrayList.get(position).getJsonObject().getBoolean("connotation");
+            if (cardIsTrue) {
                 ShowWrongView(position);
             } else {
                 ShowCorrectView(position);
@@ -1119,8 +1119,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
         binding.llHint.setVisibility(View.GONE);
 
         try {
-            boolean isCorrect = cardArrayList.get(position).getJsonObject().getBoolean("connotation");
-            if (isCorrect) {
+            boolean cardIsTrue = cardArrayList.get(position).getJsonObject().getBoolean("connotation");
+            if (cardIsTrue) {
                 ShowCorrectView(position);
             } else {
                 ShowWrongView(position);
@@ -1524,9 +1524,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
      */
     public void changeTrivia(JSONObject jsonObject) {
         try {
-            String key = preferenceKey;
-            if (MyPreference.getPreferenceValue(context, key) != null) {
-                JSONArray starredArray = new JSONArray(MyPreference.getPreferenceValue(context, key).toString());
+            if (MyPreference.getPreferenceValue(context, preferenceKey) != null) {
+                JSONArray starredArray = new JSONArray(MyPreference.getPreferenceValue(context, preferenceKey).toString());
                 for (int i = 0; i < starredArray.length(); i++) {
                     if (starredArray.getJSONObject(i).getString("id").equals(jsonObject.getString("id"))) {
                         setStarImage(true);
