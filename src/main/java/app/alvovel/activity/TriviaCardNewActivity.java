@@ -553,7 +553,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                 } else {
                     List<String> source = new LinkedList<>();
                     source.add(cardArrayList.get(swipePosition).getJsonObject().getString("extraInfo"));
-                    List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                    List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                     binding.txtHint.setText(translations.get(0).getTranslatedText());
                 }
             } catch (Exception e) {
@@ -621,8 +621,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                         }
 
                         if (!languageCode.equals("en")) {
-                            List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
-                            List<com.google.cloud.translate.Translation> translations2 = translate.translate(source2, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                            List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                            List<Translation> translations2 = translate.translate(source2, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
 
                             // Each translation list has one entry per source string. For example,
                             // three posts produce three questions and three answers, and post 2
@@ -690,8 +690,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
 
                 // The size check avoids Translate calls when nothing is saved.
                 if (postSavedArrayList.size() > 0 && !languageCode.equals("en")) {
-                    List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
-                    List<com.google.cloud.translate.Translation> translations2 = translate.translate(source2, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                    List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                    List<Translation> translations2 = translate.translate(source2, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                     for (int i = 0; i < translations.size(); i++) {
                         postSavedArrayList.get(i).setTitle(translations.get(i).getTranslatedText());
                         postSavedArrayList.get(i).setValue(translations2.get(i).getTranslatedText());
@@ -1093,7 +1093,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                     } else {
                         List<String> source = new LinkedList<>();
                         source.add(cardArrayList.get(position + 1).getJsonObject().getString("extraInfo"));
-                        List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                         binding.txtHint.setText(translations.get(0).getTranslatedText());
                     }
                 } catch (Exception e) {
@@ -1138,7 +1138,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                     } else {
                         List<String> source = new LinkedList<>();
                         source.add(cardArrayList.get(position + 1).getJsonObject().getString("extraInfo"));
-                        List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                         binding.txtHint.setText(translations.get(0).getTranslatedText());
                     }
                 } catch (Exception e) {
@@ -1339,7 +1339,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
             } else {
                 List<String> source = new LinkedList<>();
                 source.add(cardArrayList.get(position).getJsonObject().getString("shortAnswer"));
-                List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                 binding.txtWrongText.setText(translations.get(0).getTranslatedText());
             }
 
