@@ -347,13 +347,13 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
         //Sort Trivia array based on sort index
         Collections.sort(cardArrayList, new Comparator<TriviaData>() {
             public int compare(TriviaData triviaData1, TriviaData triviaData2) {
-                int path = 0;
+                int order = 0;
                 try {
-                    path = Integer.compare(triviaData1.getJsonObject().getInt("sortIndex"), triviaData2.getJsonObject().getInt("sortIndex"));
+                    order = Integer.compare(triviaData1.getJsonObject().getInt("sortIndex"), triviaData2.getJsonObject().getInt("sortIndex"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return path;
+                return order;
             }
         });
 
@@ -608,17 +608,17 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
         }
         // The hint belongs to the card now on top, at position + 1. After the last card there is
         // none and the hint stays hidden.
-        int plusPosition = position + 1;
-        if (plusPosition < cardArrayList.size()) {
+        int nextPosition = position + 1;
+        if (nextPosition < cardArrayList.size()) {
 
-            if (cardArrayList.get(plusPosition).getJsonObject().has("extraInfo")) {
+            if (cardArrayList.get(nextPosition).getJsonObject().has("extraInfo")) {
                 binding.llHint.setVisibility(View.VISIBLE);
                 try {
                     if (languageCode.equals("en")) {
-                        binding.txtHint.setText(cardArrayList.get(plusPosition).getJsonObject().getString("extraInfo"));
+                        binding.txtHint.setText(cardArrayList.get(nextPosition).getJsonObject().getString("extraInfo"));
                     } else{
                         List<String> text = new LinkedList<>();
-                        text.add(cardArrayList.get(plusPosition).getJsonObject().getString("extraInfo"));
+                        text.add(cardArrayList.get(nextPosition).getJsonObject().getString("extraInfo"));
                         List<Translation> translation = translate.translate(text,
                                 Translate.TranslateOption.sourceLanguage("en"),
                                 Translate.TranslateOption.targetLanguage(languageCode));
@@ -633,8 +633,8 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
         }
 
         // Logged-out users are asked to sign in every tenth card; swiping position 9 gives
-        // plusPosition 10, which triggers it.
-        if (!Utility.isLogin(context) && (plusPosition % 10) == 0) {
+        // nextPosition 10, which triggers it.
+        if (!Utility.isLogin(context) && (nextPosition % 10) == 0) {
             Utility.gotoUpActivity(context, AskSigninActivity.class);
         }
         // The play icon is reset here because the poll that would have reset it was just
@@ -659,17 +659,17 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        int plusPosition = position + 1;
-        if (plusPosition < cardArrayList.size()) {
+        int nextPosition = position + 1;
+        if (nextPosition < cardArrayList.size()) {
 
-            if (cardArrayList.get(plusPosition).getJsonObject().has("extraInfo")) {
+            if (cardArrayList.get(nextPosition).getJsonObject().has("extraInfo")) {
                 binding.llHint.setVisibility(View.VISIBLE);
                 try {
                     if (languageCode.equals("en")) {
-                        binding.txtHint.setText(cardArrayList.get(plusPosition).getJsonObject().getString("extraInfo"));
+                        binding.txtHint.setText(cardArrayList.get(nextPosition).getJsonObject().getString("extraInfo"));
                     } else{
                         List<String> text = new LinkedList<>();
-                        text.add(cardArrayList.get(plusPosition).getJsonObject().getString("extraInfo"));
+                        text.add(cardArrayList.get(nextPosition).getJsonObject().getString("extraInfo"));
                         List<Translation> translation = translate.translate(text,
                                 Translate.TranslateOption.sourceLanguage("en"),
                                 Translate.TranslateOption.targetLanguage(languageCode));
@@ -684,7 +684,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             }
         }
 
-        if (!Utility.isLogin(context) && (plusPosition % 10) == 0) {
+        if (!Utility.isLogin(context) && (nextPosition % 10) == 0) {
             Utility.gotoUpActivity(context, AskSigninActivity.class);
         }
         binding.imgvPlay.setImageResource(R.drawable.play);
@@ -892,7 +892,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
      * and length select the asset's region inside the package file. The descriptor may be closed
      * once setDataSource returns. Any failure only prints a stack trace and plays nothing.
      */
-    public void playMusic(int position) {
+    public void playMusic(int sound) {
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
@@ -902,9 +902,9 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             }
 
             AssetFileDescriptor fileDescriptor = null;
-            if (position == 0) {
+            if (sound == 0) {
                 fileDescriptor = getAssets().openFd("wrong_sound.wav");
-            } else if (position == 1) {
+            } else if (sound == 1) {
                 fileDescriptor = getAssets().openFd("right_sound.wav");
             } else {
                 fileDescriptor = getAssets().openFd("clapping.wav");
@@ -1077,7 +1077,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             tts.speak(cardArrayList.get(binding.swipeStack.getCurrentPosition()).getAudioText(), TextToSpeech.QUEUE_FLUSH, null);
 
             //Check audio is play or not
-            Runnable c = new Runnable() {
+            Runnable audioRun = new Runnable() {
                 public void run() {
                     if(!tts.isSpeaking()) {
                         tts.stop();
@@ -1088,7 +1088,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             };
-            audio_handler.postDelayed(c, 1000);
+            audio_handler.postDelayed(audioRun, 1000);
         }
     }
 
@@ -1106,7 +1106,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             tts.speak(binding.txtWrongText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
 
             //Check audio is play or not
-            Runnable c = new Runnable() {
+            Runnable audioRun = new Runnable() {
                 public void run() {
                     if(!tts.isSpeaking()) {
                         tts.stop();
@@ -1117,7 +1117,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             };
-            audio_handler.postDelayed(c, 1000);
+            audio_handler.postDelayed(audioRun, 1000);
         }
     }
 
@@ -1137,7 +1137,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
             tts.speak(binding.txtCorrectAnswer.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
 
             //Check audio is play or not
-            Runnable c = new Runnable() {
+            Runnable audioRun = new Runnable() {
                 public void run() {
                     if(!tts.isSpeaking()) {
                         tts.stop();
@@ -1149,7 +1149,7 @@ public class TriviaCardOldActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             };
-            audio_handler.postDelayed(c, 1000);
+            audio_handler.postDelayed(audioRun, 1000);
         }
     }
 
