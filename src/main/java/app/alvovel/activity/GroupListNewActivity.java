@@ -407,9 +407,9 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                     try {
                         // Titles are collected in the same order the groups are added, because
                         // translations are written back by index.
-                        List<String> stringList = new LinkedList<>();
+                        List<String> titleList = new LinkedList<>();
                         for (int i = 0; i < result.length(); i++) {
-                            stringList.add(result.getJSONObject(i).getString("title"));
+                            titleList.add(result.getJSONObject(i).getString("title"));
                             Log.d("TAG", "onSuccessArray: " + result.getJSONObject(i));
                             groupDataArrayList.add(new GroupData(result.getJSONObject(i).getString("title"),
                                     result.getJSONObject(i).getString("id"), "",
@@ -418,8 +418,8 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                         // Group titles are translated on every fetch, but the eight shared labels
                         // are translated only when GlobalApplication.translationMap doesn't hold
                         // them yet.
-                        if (stringList.size() > 0 && Utility.isOtherLanguage(context)) {
-                            List<Translation> translations = translate.translate(stringList,
+                        if (titleList.size() > 0 && Utility.isOtherLanguage(context)) {
+                            List<Translation> translations = translate.translate(titleList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
 
@@ -442,37 +442,37 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
 
                                 // List order fixes the index each translation is read back from: 0
                                 // is "Completed" and 7 is "seconds".
-                                List<String> stringList_2 = new LinkedList<>();
-                                stringList_2.add("Completed");
-                                stringList_2.add("Play");
-                                stringList_2.add("Playing");
-                                stringList_2.add("Coming Soon");
-                                stringList_2.add("Play Again");
-                                stringList_2.add("min");
-                                stringList_2.add("mins");
-                                stringList_2.add("seconds");
+                                List<String> labelList = new LinkedList<>();
+                                labelList.add("Completed");
+                                labelList.add("Play");
+                                labelList.add("Playing");
+                                labelList.add("Coming Soon");
+                                labelList.add("Play Again");
+                                labelList.add("min");
+                                labelList.add("mins");
+                                labelList.add("seconds");
 
-                                List<Translation> translations_2 = translate.translate(stringList_2,
+                                List<Translation> labelTranslations = translate.translate(labelList,
                                         Translate.TranslateOption.sourceLanguage("en"),
                                         Translate.TranslateOption.targetLanguage(languageCode));
 
-                                GlobalApplication.translationMap.put("Completed", translations_2.get(0).getTranslatedText());
-                                GlobalApplication.translationMap.put("Play", translations_2.get(1).getTranslatedText());
-                                GlobalApplication.translationMap.put("Playing", translations_2.get(2).getTranslatedText());
-                                GlobalApplication.translationMap.put("Coming Soon", translations_2.get(3).getTranslatedText());
-                                GlobalApplication.translationMap.put("Play Again", translations_2.get(4).getTranslatedText());
-                                GlobalApplication.translationMap.put("min", translations_2.get(5).getTranslatedText());
-                                GlobalApplication.translationMap.put("mins", translations_2.get(6).getTranslatedText());
-                                GlobalApplication.translationMap.put("seconds", translations_2.get(7).getTranslatedText());
+                                GlobalApplication.translationMap.put("Completed", labelTranslations.get(0).getTranslatedText());
+                                GlobalApplication.translationMap.put("Play", labelTranslations.get(1).getTranslatedText());
+                                GlobalApplication.translationMap.put("Playing", labelTranslations.get(2).getTranslatedText());
+                                GlobalApplication.translationMap.put("Coming Soon", labelTranslations.get(3).getTranslatedText());
+                                GlobalApplication.translationMap.put("Play Again", labelTranslations.get(4).getTranslatedText());
+                                GlobalApplication.translationMap.put("min", labelTranslations.get(5).getTranslatedText());
+                                GlobalApplication.translationMap.put("mins", labelTranslations.get(6).getTranslatedText());
+                                GlobalApplication.translationMap.put("seconds", labelTranslations.get(7).getTranslatedText());
 
-                                GlobalApplication.Completed = translations_2.get(0).getTranslatedText();
-                                GlobalApplication.Play = translations_2.get(1).getTranslatedText();
-                                GlobalApplication.Playing = translations_2.get(2).getTranslatedText();
-                                GlobalApplication.ComingSoon = translations_2.get(3).getTranslatedText();
-                                GlobalApplication.PlayAgain = translations_2.get(4).getTranslatedText();
-                                min = translations_2.get(5).getTranslatedText();
-                                mins = translations_2.get(6).getTranslatedText();
-                                seconds = translations_2.get(7).getTranslatedText();
+                                GlobalApplication.Completed = labelTranslations.get(0).getTranslatedText();
+                                GlobalApplication.Play = labelTranslations.get(1).getTranslatedText();
+                                GlobalApplication.Playing = labelTranslations.get(2).getTranslatedText();
+                                GlobalApplication.ComingSoon = labelTranslations.get(3).getTranslatedText();
+                                GlobalApplication.PlayAgain = labelTranslations.get(4).getTranslatedText();
+                                min = labelTranslations.get(5).getTranslatedText();
+                                mins = labelTranslations.get(6).getTranslatedText();
+                                seconds = labelTranslations.get(7).getTranslatedText();
                             }
                         }
                         // Ascending by "sortIndex". A group without that key compares as equal and
@@ -777,34 +777,34 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                     Utility.dismissProgressDialog(pd2);
                     try {
                         postArrayList.clear();
-                        List<String> stringList = new LinkedList<>();
-                        List<String> ansstringList = new LinkedList<>();
+                        List<String> titleList = new LinkedList<>();
+                        List<String> valueList = new LinkedList<>();
 
                         for (int i = 0; i < result.length(); i++) {
                             if (languageCode.equals("en")) {
                                 postArrayList.add(new PostArticleConvertData(result.getJSONObject(i).getString("ques"), result.getJSONObject(i).getString("ans"), result.getJSONObject(i)));
                             } else {
-                                stringList.add(result.getJSONObject(i).getString("ques"));
-                                ansstringList.add(result.getJSONObject(i).getString("ans"));
+                                titleList.add(result.getJSONObject(i).getString("ques"));
+                                valueList.add(result.getJSONObject(i).getString("ans"));
                                 postArrayList.add(new PostArticleConvertData("", "", result.getJSONObject(i)));
                             }
 
                         }
 
                         if (!languageCode.equals("en")) {
-                            List<Translation> translations = translate.translate(stringList,
+                            List<Translation> translations = translate.translate(titleList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
 
-                            List<Translation> translations_2 = translate.translate(ansstringList,
+                            List<Translation> valueTranslations = translate.translate(valueList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
 
                             // Both batches come from the same entries in the same order, so
-                            // translations_2 has one item for each item in translations.
+                            // valueTranslations has one item for each item in translations.
                             for (int j = 0; j < translations.size(); j++) {
                                 postArrayList.get(j).setTitle(translations.get(j).getTranslatedText());
-                                postArrayList.get(j).setValue(translations_2.get(j).getTranslatedText());
+                                postArrayList.get(j).setValue(valueTranslations.get(j).getTranslatedText());
                             }
                         }
 
@@ -850,8 +850,8 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
         postSavedArrayList.clear();
         try {
             if (MyPreference.getPreferenceValue(context, preferenceKey) != null) {
-                List<String> stringList = new LinkedList<>();
-                List<String> ansstringList = new LinkedList<>();
+                List<String> titleList = new LinkedList<>();
+                List<String> valueList = new LinkedList<>();
 
                 JSONArray jsonArray = new JSONArray(MyPreference.getPreferenceValue(context, preferenceKey).toString());
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -859,8 +859,8 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                         postSavedArrayList.add(new PostArticleConvertData(jsonArray.getJSONObject(i).has("ques") ? jsonArray.getJSONObject(i).getString("ques") : jsonArray.getJSONObject(i).getString("title"),
                                 jsonArray.getJSONObject(i).has("ques") ? jsonArray.getJSONObject(i).getString("ans") : jsonArray.getJSONObject(i).getString("shortAnswer"), jsonArray.getJSONObject(i)));
                     } else {
-                        stringList.add(jsonArray.getJSONObject(i).has("ques") ? jsonArray.getJSONObject(i).getString("ques") : jsonArray.getJSONObject(i).getString("title"));
-                        ansstringList.add(jsonArray.getJSONObject(i).has("ques") ? jsonArray.getJSONObject(i).getString("ans") : jsonArray.getJSONObject(i).getString("shortAnswer"));
+                        titleList.add(jsonArray.getJSONObject(i).has("ques") ? jsonArray.getJSONObject(i).getString("ques") : jsonArray.getJSONObject(i).getString("title"));
+                        valueList.add(jsonArray.getJSONObject(i).has("ques") ? jsonArray.getJSONObject(i).getString("ans") : jsonArray.getJSONObject(i).getString("shortAnswer"));
                         postSavedArrayList.add(new PostArticleConvertData("", "", jsonArray.getJSONObject(i)));
                     }
                 }
@@ -868,17 +868,17 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                 // Translated text is written back by index, as in getPostDetail, before sorting
                 // changes the order.
                 if (postSavedArrayList.size() > 0 && !languageCode.equals("en")) {
-                    List<Translation> translations = translate.translate(stringList,
+                    List<Translation> translations = translate.translate(titleList,
                             Translate.TranslateOption.sourceLanguage("en"),
                             Translate.TranslateOption.targetLanguage(languageCode));
 
-                    List<Translation> translations_2 = translate.translate(ansstringList,
+                    List<Translation> valueTranslations = translate.translate(valueList,
                             Translate.TranslateOption.sourceLanguage("en"),
                             Translate.TranslateOption.targetLanguage(languageCode));
 
                     for (int j = 0; j < translations.size(); j++) {
                         postSavedArrayList.get(j).setTitle(translations.get(j).getTranslatedText());
-                        postSavedArrayList.get(j).setValue(translations_2.get(j).getTranslatedText());
+                        postSavedArrayList.get(j).setValue(valueTranslations.get(j).getTranslatedText());
                     }
                 }
 
@@ -910,31 +910,31 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                     Utility.dismissProgressDialog(pd2);
                     try {
                         articleDataArrayList.clear();
-                        List<String> stringList = new LinkedList<>();
-                        List<String> ansstringList = new LinkedList<>();
+                        List<String> titleList = new LinkedList<>();
+                        List<String> valueList = new LinkedList<>();
 
                         for (int i = 0; i < result.length(); i++) {
                             if (languageCode.equals("en")) {
                                 articleDataArrayList.add(new PostArticleConvertData(result.getJSONObject(i).getString("title"), result.getJSONObject(i).getString("text"), result.getJSONObject(i)));
                             } else {
-                                stringList.add(result.getJSONObject(i).getString("title"));
-                                ansstringList.add(result.getJSONObject(i).getString("text"));
+                                titleList.add(result.getJSONObject(i).getString("title"));
+                                valueList.add(result.getJSONObject(i).getString("text"));
                                 articleDataArrayList.add(new PostArticleConvertData("", "", result.getJSONObject(i)));
                             }
                         }
 
                         if (!languageCode.equals("en")) {
-                            List<Translation> translations = translate.translate(stringList,
+                            List<Translation> translations = translate.translate(titleList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
 
-                            List<Translation> translations_2 = translate.translate(ansstringList,
+                            List<Translation> valueTranslations = translate.translate(valueList,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
 
                             for (int j = 0; j < translations.size(); j++) {
                                 articleDataArrayList.get(j).setTitle(translations.get(j).getTranslatedText());
-                                articleDataArrayList.get(j).setValue(translations_2.get(j).getTranslatedText());
+                                articleDataArrayList.get(j).setValue(valueTranslations.get(j).getTranslatedText());
                             }
 
                             // The presence of "Read" stands for both labels being cached, since
@@ -943,19 +943,19 @@ public class GroupListNewActivity extends AppCompatActivity implements View.OnCl
                                 GlobalApplication.Read = GlobalApplication.translationMap.get("Read");
                                 GlobalApplication.Source = GlobalApplication.translationMap.get("Source");
                             } else {
-                                List<String> stringList_2 = new LinkedList<>();
-                                stringList_2.add("Read");
-                                stringList_2.add("Source");
+                                List<String> labelList = new LinkedList<>();
+                                labelList.add("Read");
+                                labelList.add("Source");
 
-                                List<Translation> translations_3 = translate.translate(stringList_2,
+                                List<Translation> labelTranslations = translate.translate(labelList,
                                         Translate.TranslateOption.sourceLanguage("en"),
                                         Translate.TranslateOption.targetLanguage(languageCode));
 
-                                GlobalApplication.translationMap.put("Read", translations_3.get(0).getTranslatedText());
-                                GlobalApplication.translationMap.put("Source", translations_3.get(1).getTranslatedText());
+                                GlobalApplication.translationMap.put("Read", labelTranslations.get(0).getTranslatedText());
+                                GlobalApplication.translationMap.put("Source", labelTranslations.get(1).getTranslatedText());
 
-                                GlobalApplication.Read = translations_3.get(0).getTranslatedText();
-                                GlobalApplication.Source = translations_3.get(1).getTranslatedText();
+                                GlobalApplication.Read = labelTranslations.get(0).getTranslatedText();
+                                GlobalApplication.Source = labelTranslations.get(1).getTranslatedText();
                             }
                         }
                         sortPostArray(articleDataArrayList);
