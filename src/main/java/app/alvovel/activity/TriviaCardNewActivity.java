@@ -115,7 +115,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
     /**
      * MediaPlayer for the most recent effect sound; playMusic replaces it on every call.
      */
-    MediaPlayer m;
+    MediaPlayer mediaPlayer;
     /**
      * Created in setListener and used for the delayed hide of the correct panel; onPause and
      * onBackPressed clear it so that hide cannot fire afterwards.
@@ -553,7 +553,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                 } else {
                     List<String> source = new LinkedList<>();
                     source.add(cardArrayList.get(swipePosition).getJsonObject().getString("extraInfo"));
-                    List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                    List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                     binding.txtHint.setText(translations.get(0).getTranslatedText());
                 }
             } catch (Exception e) {
@@ -621,8 +621,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                         }
 
                         if (!languageCode.equals("en")) {
-                            List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
-                            List<com.google.cloud.translate.Translation> translations2 = translate.translate(source2, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                            List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                            List<Translation> translations2 = translate.translate(source2, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
 
                             // Each translation list has one entry per source string. For example,
                             // three posts produce three questions and three answers, and post 2
@@ -676,22 +676,22 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                 List<String> source = new LinkedList<>();
                 List<String> source2 = new LinkedList<>();
 
-                JSONArray treeJsonArray = new JSONArray(MyPreference.getPreferenceValue(context, preferenceKey).toString());
+                JSONArray savedJsonArray = new JSONArray(MyPreference.getPreferenceValue(context, preferenceKey).toString());
 
-                for (int i = 0; i < treeJsonArray.length(); i++) {
+                for (int i = 0; i < savedJsonArray.length(); i++) {
                     if (languageCode.equals("en")) {
-                        postSavedArrayList.add(new PostArticleConvertData(treeJsonArray.getJSONObject(i).has("ques") ? treeJsonArray.getJSONObject(i).getString("ques") : treeJsonArray.getJSONObject(i).getString("title"), treeJsonArray.getJSONObject(i).has("ques") ? treeJsonArray.getJSONObject(i).getString("ans") : treeJsonArray.getJSONObject(i).getString("shortAnswer"), treeJsonArray.getJSONObject(i)));
+                        postSavedArrayList.add(new PostArticleConvertData(savedJsonArray.getJSONObject(i).has("ques") ? savedJsonArray.getJSONObject(i).getString("ques") : savedJsonArray.getJSONObject(i).getString("title"), savedJsonArray.getJSONObject(i).has("ques") ? savedJsonArray.getJSONObject(i).getString("ans") : savedJsonArray.getJSONObject(i).getString("shortAnswer"), savedJsonArray.getJSONObject(i)));
                     } else {
-                        source.add(treeJsonArray.getJSONObject(i).has("ques") ? treeJsonArray.getJSONObject(i).getString("ques") : treeJsonArray.getJSONObject(i).getString("title"));
-                        source2.add(treeJsonArray.getJSONObject(i).has("ques") ? treeJsonArray.getJSONObject(i).getString("ans") : treeJsonArray.getJSONObject(i).getString("shortAnswer"));
-                        postSavedArrayList.add(new PostArticleConvertData("", "", treeJsonArray.getJSONObject(i)));
+                        source.add(savedJsonArray.getJSONObject(i).has("ques") ? savedJsonArray.getJSONObject(i).getString("ques") : savedJsonArray.getJSONObject(i).getString("title"));
+                        source2.add(savedJsonArray.getJSONObject(i).has("ques") ? savedJsonArray.getJSONObject(i).getString("ans") : savedJsonArray.getJSONObject(i).getString("shortAnswer"));
+                        postSavedArrayList.add(new PostArticleConvertData("", "", savedJsonArray.getJSONObject(i)));
                     }
                 }
 
                 // The size check avoids Translate calls when nothing is saved.
                 if (postSavedArrayList.size() > 0 && !languageCode.equals("en")) {
-                    List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
-                    List<com.google.cloud.translate.Translation> translations2 = translate.translate(source2, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                    List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                    List<Translation> translations2 = translate.translate(source2, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                     for (int i = 0; i < translations.size(); i++) {
                         postSavedArrayList.get(i).setTitle(translations.get(i).getTranslatedText());
                         postSavedArrayList.get(i).setValue(translations2.get(i).getTranslatedText());
@@ -1072,8 +1072,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
         binding.llHint.setVisibility(View.GONE);
 
         try {
-            boolean isCorrect = cardArrayList.get(position).getJsonObject().getBoolean("connotation");
-            if (isCorrect) {
+            boolean cardIsTrue = cardArrayList.get(position).getJsonObject().getBoolean("connotation");
+            if (cardIsTrue) {
                 ShowWrongView(position);
             } else {
                 ShowCorrectView(position);
@@ -1093,7 +1093,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                     } else {
                         List<String> source = new LinkedList<>();
                         source.add(cardArrayList.get(position + 1).getJsonObject().getString("extraInfo"));
-                        List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                         binding.txtHint.setText(translations.get(0).getTranslatedText());
                     }
                 } catch (Exception e) {
@@ -1119,8 +1119,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
         binding.llHint.setVisibility(View.GONE);
 
         try {
-            boolean isCorrect = cardArrayList.get(position).getJsonObject().getBoolean("connotation");
-            if (isCorrect) {
+            boolean cardIsTrue = cardArrayList.get(position).getJsonObject().getBoolean("connotation");
+            if (cardIsTrue) {
                 ShowCorrectView(position);
             } else {
                 ShowWrongView(position);
@@ -1138,7 +1138,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
                     } else {
                         List<String> source = new LinkedList<>();
                         source.add(cardArrayList.get(position + 1).getJsonObject().getString("extraInfo"));
-                        List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                         binding.txtHint.setText(translations.get(0).getTranslatedText());
                     }
                 } catch (Exception e) {
@@ -1339,7 +1339,7 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
             } else {
                 List<String> source = new LinkedList<>();
                 source.add(cardArrayList.get(position).getJsonObject().getString("shortAnswer"));
-                List<com.google.cloud.translate.Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                List<Translation> translations = translate.translate(source, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                 binding.txtWrongText.setText(translations.get(0).getTranslatedText());
             }
 
@@ -1462,32 +1462,32 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
      * assets. The previous player is stopped if still playing and released before the new one is
      * built.
      */
-    public void playMusic(int isTrue) {
+    public void playMusic(int sound) {
         try {
-            if (m != null) {
-                if (m.isPlaying()) {
-                    m.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
                 }
-                m.release();
+                mediaPlayer.release();
             }
 
             AssetFileDescriptor afd;
-            if (isTrue == 0) {
+            if (sound == 0) {
                 afd = getAssets().openFd("wrong_sound.wav");
-            } else if (isTrue == 1) {
+            } else if (sound == 1) {
                 afd = getAssets().openFd("right_sound.wav");
             } else {
                 afd = getAssets().openFd("clapping.wav");
             }
 
-            m = new MediaPlayer();
-            m.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
 
-            m.prepare();
-            m.setVolume(1f, 1f);
-            m.setLooping(false);
-            m.start();
+            mediaPlayer.prepare();
+            mediaPlayer.setVolume(1f, 1f);
+            mediaPlayer.setLooping(false);
+            mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1524,9 +1524,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
      */
     public void changeTrivia(JSONObject jsonObject) {
         try {
-            String key = preferenceKey;
-            if (MyPreference.getPreferenceValue(context, key) != null) {
-                JSONArray starredArray = new JSONArray(MyPreference.getPreferenceValue(context, key).toString());
+            if (MyPreference.getPreferenceValue(context, preferenceKey) != null) {
+                JSONArray starredArray = new JSONArray(MyPreference.getPreferenceValue(context, preferenceKey).toString());
                 for (int i = 0; i < starredArray.length(); i++) {
                     if (starredArray.getJSONObject(i).getString("id").equals(jsonObject.getString("id"))) {
                         setStarImage(true);
@@ -1733,8 +1732,8 @@ public class TriviaCardNewActivity extends AppCompatActivity implements View.OnC
         }
         timer.cancel();
         timer_2.cancel();
-        if (m != null) {
-            m.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
