@@ -170,14 +170,13 @@ public abstract class ActivityTriviaCardOldBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
-     * Inflates R.layout.activity_trivia_card_old and casts the result. The cast only holds if the
-     * binding made for this layout is a subclass of this type; otherwise it throws
-     * ClassCastException.
+     * Inflates R.layout.activity_trivia_card_old as this type. That only holds if the binding made
+     * for this layout is a subclass of this type; otherwise it throws ClassCastException.
      */
     @NonNull
     @Deprecated
     public static ActivityTriviaCardOldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityTriviaCardOldBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_trivia_card_old, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_trivia_card_old, root, attachToRoot, bindingComponent);
     }
     /**
      * With no parent given, the view comes back detached and without layout parameters from a
@@ -194,7 +193,7 @@ public abstract class ActivityTriviaCardOldBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityTriviaCardOldBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityTriviaCardOldBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_trivia_card_old, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_trivia_card_old, null, false, bindingComponent);
     }
     @NonNull
     public static ActivityTriviaCardOldBinding bind(@NonNull View view) {

@@ -79,9 +79,9 @@ public abstract class ActivityVerifyLinkBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityVerifyLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // When root is null, attachToRoot has no parent to attach to. The cast requires the
-        // binding built for this layout to extend this type.
-        return (ActivityVerifyLinkBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify_link, root, attachToRoot, bindingComponent);
+        // When root is null, attachToRoot has no parent to attach to. The binding built for this
+        // layout must extend this type.
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify_link, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityVerifyLinkBinding inflate(@NonNull LayoutInflater inflater) {
@@ -92,7 +92,7 @@ public abstract class ActivityVerifyLinkBinding extends ViewDataBinding {
     public static ActivityVerifyLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Always inflates detached, with a null parent and attach false; the caller places the
         // returned root.
-        return (ActivityVerifyLinkBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify_link, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify_link, null, false, bindingComponent);
     }
     @NonNull
     public static ActivityVerifyLinkBinding bind(@NonNull View view) {
