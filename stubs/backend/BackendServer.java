@@ -119,8 +119,6 @@ public class BackendServer {
 
     private void route(HttpExchange exchange, String method, String path, Map<String, String> query, String user) throws IOException {
         if (path.equals("content")) {
-            // GET, and POST for the app's multipart call on the articles path, which sends no
-            // parts.
             if (!method.equals("GET") && !method.equals("POST")) {
                 sendError(exchange, 405, "method not allowed");
             } else {
