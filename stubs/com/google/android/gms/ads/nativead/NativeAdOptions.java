@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for com.google.android.gms.ads.nativead.NativeAdOptions (Google Mobile Ads, not
- * served here). Options for a native ad load; they are kept but change nothing, since no ad loads.
+ * served here). Options for a native ad load; none is kept, since no ad loads.
  */
 package com.google.android.gms.ads.nativead;
 
