@@ -91,7 +91,7 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
         pd = Utility.showProgressDialog(context, "Fetching Topics");
         if (Utility.isConnectedToInternet(context)) {
             setData();
-            setListner();
+            setListener();
             setColor();
         } else {
             // Delay 0 and period 3000 ms mean the first check runs at once and then every three
@@ -106,7 +106,7 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
                             @Override
                             public void run() {
                                 setData();
-                                setListner();
+                                setListener();
                                 setColor();
                                 // The system's own onResume ran while offline and only showed the
                                 // network dialog, so this call starts the demo sign-in and topic
@@ -160,7 +160,7 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
     }
 
     // Method = ClickListners
-    private void setListner() {
+    private void setListener() {
         binding.txtSignIn.setOnClickListener(this);
     }
 

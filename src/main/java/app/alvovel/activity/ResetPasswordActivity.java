@@ -50,7 +50,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         initialize();
         setView();
         setData();
-        setLitionar();
+        setListener();
         setColor();
     }
     private void initialize() {
@@ -58,7 +58,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         apiServer = new APIServer(context);
         getTranslateService();
     }
-    private void setLitionar() {
+    private void setListener() {
         binding.txtSubmit.setOnClickListener(this);
         binding.imgvBack.setOnClickListener(this);
     }

@@ -68,7 +68,7 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
         initialize();
         setView();
         setData();
-        setLitionar();
+        setListener();
         setColor();
 
     }
@@ -100,7 +100,7 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
     private void setView() {
     }
 
-    private void setLitionar() {
+    private void setListener() {
         binding.txtSubmit.setOnClickListener(this);
         binding.imgvBack.setOnClickListener(this);
         binding.txtResend.setOnClickListener(this);
