@@ -45,7 +45,7 @@ public class EmailLoginActivity extends AppCompatActivity {
      * onActivityResult ignores any other code.
      */
     private static final int RC_SIGN_IN = 1001;
-    ActivityEmailLoginBinding x;
+    ActivityEmailLoginBinding binding;
     Activity activity;
     GoogleSignInClient googleSignInClient;
     private FirebaseAuth mAuth;
@@ -63,10 +63,10 @@ public class EmailLoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x = ActivityEmailLoginBinding.inflate(getLayoutInflater());
-        setContentView(x.getRoot());
+        binding = ActivityEmailLoginBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         activity = this;
-        todo();
+        initialize();
     }
 
     @Override
@@ -81,36 +81,36 @@ public class EmailLoginActivity extends AppCompatActivity {
         Utility.gotoBack(activity);
     }
 
-    private void todo() {
+    private void initialize() {
         // Firebase is initialised before FirebaseAuth.getInstance so that mAuth is ready for both
         // sign-in paths.
         FirebaseApp.initializeApp(activity);
         mAuth = FirebaseAuth.getInstance();
 
-        x.txtSignIn.setOnClickListener(view -> {
-            Utility.hideSoftKeyboard(x.edtEmailAddress, activity);
+        binding.txtSignIn.setOnClickListener(view -> {
+            Utility.hideSoftKeyboard(binding.edtEmailAddress, activity);
             checkValidation();
         });
 
-        x.imgvBack.setOnClickListener(view -> {
+        binding.imgvBack.setOnClickListener(view -> {
             onBackPressed();
         });
 
-        x.txtForgotPass.setOnClickListener(view -> {
-            Utility.hideSoftKeyboard(x.edtEmailAddress, activity);
+        binding.txtForgotPass.setOnClickListener(view -> {
+            Utility.hideSoftKeyboard(binding.edtEmailAddress, activity);
             Utility.gotoNext(activity, ResetPasswordActivity.class);
         });
 
         // The terms and privacy rows open external pages through Utility.openBrowser.
-        x.txtTerm.setOnClickListener(view -> {
+        binding.txtTerm.setOnClickListener(view -> {
             Utility.openBrowser(activity, "https://legal.example/terms-of-use/");
         });
 
-        x.txtPrivacy.setOnClickListener(view -> {
+        binding.txtPrivacy.setOnClickListener(view -> {
             Utility.openBrowser(activity, "https://legal.example/privacy-policy/");
         });
 
-        x.llGoogle.setOnClickListener(view -> {
+        binding.llGoogle.setOnClickListener(view -> {
 
             if (Utility.isConnectedToInternet(activity)) {
                 loginWithGoogleApiCall();
@@ -220,18 +220,18 @@ public class EmailLoginActivity extends AppCompatActivity {
      * email with an empty password shows only the email error.
      */
     private void checkValidation() {
-        x.llEmailError.setVisibility(View.GONE);
-        x.llPassError.setVisibility(View.GONE);
+        binding.llEmailError.setVisibility(View.GONE);
+        binding.llPassError.setVisibility(View.GONE);
 
-        x.edtEmailAddress.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corner_border_medium_gray_5));
-        x.edtPassword.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corner_border_medium_gray_5));
+        binding.edtEmailAddress.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corner_border_medium_gray_5));
+        binding.edtPassword.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corner_border_medium_gray_5));
 
-        if (!isValidEmail(x.edtEmailAddress.getText())) {
-            x.llEmailError.setVisibility(View.VISIBLE);
-            x.edtEmailAddress.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corner_border_red_5));
-        } else if (x.edtPassword.getText().toString().equals("")) {
-            x.llPassError.setVisibility(View.VISIBLE);
-            x.edtPassword.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corner_border_red_5));
+        if (!isValidEmail(binding.edtEmailAddress.getText())) {
+            binding.llEmailError.setVisibility(View.VISIBLE);
+            binding.edtEmailAddress.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corner_border_red_5));
+        } else if (binding.edtPassword.getText().toString().equals("")) {
+            binding.llPassError.setVisibility(View.VISIBLE);
+            binding.edtPassword.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_corner_border_red_5));
         } else {
             if (Utility.isConnectedToInternet(activity)) {
                 pd = Utility.showProgressDialog(activity);
@@ -270,7 +270,7 @@ public class EmailLoginActivity extends AppCompatActivity {
     private void loginWithEmailPasswordApiCall() {
         // Credentials are read from the fields at call time, so in the offline path whatever the
         // fields hold when connectivity returns is used.
-        mAuth.signInWithEmailAndPassword(x.edtEmailAddress.getText().toString(), x.edtPassword.getText().toString())
+        mAuth.signInWithEmailAndPassword(binding.edtEmailAddress.getText().toString(), binding.edtPassword.getText().toString())
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
@@ -292,15 +292,15 @@ public class EmailLoginActivity extends AppCompatActivity {
                                                     MyPreference.setPreferenceValue(activity, "token", idToken);
                                                     MyPreference.setPreferenceValue(activity, "isLogin", "true");
                                                     MyPreference.setPreferenceValue(activity, "type", "email");
-                                                    MyPreference.setPreferenceValue(activity, "email", x.edtEmailAddress.getText().toString());
+                                                    MyPreference.setPreferenceValue(activity, "email", binding.edtEmailAddress.getText().toString());
                                                     Utility.dismissProgressDialog(pd);
                                                     redirection();
                                                 } else {
                                                     Intent intent = new Intent(activity, VerifyLinkActivity.class);
-                                                    intent.putExtra("data", x.edtEmailAddress.getText().toString());
+                                                    intent.putExtra("data", binding.edtEmailAddress.getText().toString());
                                                     activity.startActivity(intent);
-                                                    ((AppCompatActivity) activity).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-                                                    ((AppCompatActivity) activity).finish();
+                                                    activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+                                                    activity.finish();
                                                 }
                                             } else {
                                                 Utility.dismissProgressDialog(pd);
@@ -327,8 +327,8 @@ public class EmailLoginActivity extends AppCompatActivity {
     private void redirection() {
 
         if (MyPreference.getPreferenceValue(activity, "isLanguageSelect") == null) {
-            Intent loginIntent = new Intent(activity, PrimaryLanguageActivity.class);
-            activity.startActivity(loginIntent);
+            Intent intent = new Intent(activity, PrimaryLanguageActivity.class);
+            activity.startActivity(intent);
             overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             finish();
         } else if (MyPreference.getPreferenceValue(activity, "isInterestSelect") == null) {
@@ -338,9 +338,9 @@ public class EmailLoginActivity extends AppCompatActivity {
             finish();
 
         } else {
-            Intent loginIntent = new Intent(activity, MainActivity.class);
-            loginIntent.putExtra("SELECT_TOPICS", true);
-            activity.startActivity(loginIntent);
+            Intent intent = new Intent(activity, MainActivity.class);
+            intent.putExtra("SELECT_TOPICS", true);
+            activity.startActivity(intent);
             overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             finish();
         }

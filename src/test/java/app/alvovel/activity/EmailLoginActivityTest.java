@@ -64,17 +64,17 @@ public class EmailLoginActivityTest {
     public void badEmailOrPasswordDoesNotSignIn() {
         account("eli.wrong@example.com", true);
         EmailLoginActivity login = emailLogin();
-        login.x.edtEmailAddress.setText("eli.wrong@");
-        login.x.txtSignIn.performClick();
-        assertEquals(View.VISIBLE, login.x.llEmailError.getVisibility());
+        login.binding.edtEmailAddress.setText("eli.wrong@");
+        login.binding.txtSignIn.performClick();
+        assertEquals(View.VISIBLE, login.binding.llEmailError.getVisibility());
 
-        login.x.edtEmailAddress.setText("eli.wrong@example.com");
-        login.x.txtSignIn.performClick();
-        assertEquals(View.GONE, login.x.llEmailError.getVisibility());
-        assertEquals(View.VISIBLE, login.x.llPassError.getVisibility());
+        login.binding.edtEmailAddress.setText("eli.wrong@example.com");
+        login.binding.txtSignIn.performClick();
+        assertEquals(View.GONE, login.binding.llEmailError.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.llPassError.getVisibility());
 
-        login.x.edtPassword.setText("not-the-password");
-        login.x.txtSignIn.performClick();
+        login.binding.edtPassword.setText("not-the-password");
+        login.binding.txtSignIn.performClick();
         TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Authentication failed.", ShadowToast.getTextOfLatestToast());
         assertNull(MyPreference.getPreferenceValue(context, "isLogin"));
@@ -96,16 +96,16 @@ public class EmailLoginActivityTest {
     public void secondOfflineSignInWaitsForTheNetworkAgain() {
         account("eli.offline@example.com", true);
         EmailLoginActivity login = emailLogin();
-        login.x.edtEmailAddress.setText("eli.offline@example.com");
-        login.x.edtPassword.setText("not-the-password");
+        login.binding.edtEmailAddress.setText("eli.offline@example.com");
+        login.binding.edtPassword.setText("not-the-password");
         NetworkInfo net = network(null);
-        login.x.txtSignIn.performClick();
+        login.binding.txtSignIn.performClick();
         network(net);
         TestSupport.idleUntil(() -> "Authentication failed.".equals(ShadowToast.getTextOfLatestToast()));
 
         network(null);
-        login.x.edtPassword.setText("secret123");
-        login.x.txtSignIn.performClick();
+        login.binding.edtPassword.setText("secret123");
+        login.binding.txtSignIn.performClick();
         network(net);
         assertEquals(PrimaryLanguageActivity.class.getName(), TestSupport.nextStarted(login).getComponent().getClassName());
     }
@@ -114,10 +114,10 @@ public class EmailLoginActivityTest {
     public void offlineSignInIsDroppedWhenTheScreenCloses() throws InterruptedException {
         account("eli.closed@example.com", true);
         ActivityController<EmailLoginActivity> screen = Robolectric.buildActivity(EmailLoginActivity.class).setup();
-        screen.get().x.edtEmailAddress.setText("eli.closed@example.com");
-        screen.get().x.edtPassword.setText("secret123");
+        screen.get().binding.edtEmailAddress.setText("eli.closed@example.com");
+        screen.get().binding.edtPassword.setText("secret123");
         NetworkInfo net = network(null);
-        screen.get().x.txtSignIn.performClick();
+        screen.get().binding.txtSignIn.performClick();
         screen.pause().stop().destroy();
         network(net);
         Thread.sleep(3500);
@@ -156,9 +156,9 @@ public class EmailLoginActivityTest {
     }
 
     private static Intent signIn(EmailLoginActivity login, String email, String password) {
-        login.x.edtEmailAddress.setText(email);
-        login.x.edtPassword.setText(password);
-        login.x.txtSignIn.performClick();
+        login.binding.edtEmailAddress.setText(email);
+        login.binding.edtPassword.setText(password);
+        login.binding.txtSignIn.performClick();
         return TestSupport.nextStarted(login);
     }
 }

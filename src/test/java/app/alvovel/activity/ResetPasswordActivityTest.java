@@ -61,7 +61,7 @@ public class ResetPasswordActivityTest {
 
     private static ResetPasswordActivity resetFromEmailLogin() {
         EmailLoginActivity login = EmailLoginActivityTest.emailLogin();
-        login.x.txtForgotPass.performClick();
+        login.binding.txtForgotPass.performClick();
         Intent intent = TestSupport.nextStarted(login);
         assertEquals(ResetPasswordActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
