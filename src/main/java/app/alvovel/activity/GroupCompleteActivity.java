@@ -33,7 +33,7 @@ public class GroupCompleteActivity extends AppCompatActivity implements View.OnC
     /**
      * Holds the clapping player so that a repeat call to playMusic can stop the earlier sound.
      */
-    MediaPlayer m;
+    MediaPlayer mediaPlayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,27 +100,27 @@ public class GroupCompleteActivity extends AppCompatActivity implements View.OnC
 
             // A still-playing earlier sound is stopped and released before a new player replaces
             // the field.
-            if (m != null) {
-                if (m.isPlaying()) {
-                    m.stop();
-                    m.release();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
                 }
             }
             String file = "clapping.wav";
             // openFd returns a window into the packaged assets, so the start offset and length
             // must both be passed to setDataSource to select just this clip.
             AssetFileDescriptor descriptor = getAssets().openFd(file);
-            m = new MediaPlayer();
-            m.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             // The descriptor can be closed once setDataSource returns, because MediaPlayer keeps
             // its own duplicate.
             descriptor.close();
             // Synchronous prepare blocks until the local clip is ready, and then the sound plays
             // once at full volume.
-            m.prepare();
-            m.setVolume(1f, 1f);
-            m.setLooping(false);
-            m.start();
+            mediaPlayer.prepare();
+            mediaPlayer.setVolume(1f, 1f);
+            mediaPlayer.setLooping(false);
+            mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -131,8 +131,8 @@ public class GroupCompleteActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         // Frees the clapping player, finished or not.
-        if (m != null) {
-            m.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

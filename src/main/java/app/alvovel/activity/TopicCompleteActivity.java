@@ -49,7 +49,7 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
     ProgressDialog pd;
     private FirebaseAuth mAuth;
     Translate translate;
-    MediaPlayer m;
+    MediaPlayer mediaPlayer;
     /**
      * Message passed to the share sheet; it is built in setData and may be replaced by its
      * translation once the topic score loads.
@@ -154,9 +154,9 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
                 .addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                     public void onComplete(@NonNull Task<GetTokenResult> task) {
                         if (task.isSuccessful()) {
-                            String Idtoken = task.getResult().getToken();
-                            MyPreference.setPreferenceValue(context, "token", Idtoken);
-                            getScroreAPI();
+                            String idToken = task.getResult().getToken();
+                            MyPreference.setPreferenceValue(context, "token", idToken);
+                            getScoreAPI();
                         } else {
                             // If the token cannot be obtained the chain stops here and the
                             // subheader keeps its layout text.
@@ -166,7 +166,7 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
                 });
     }
 
-    public void getScroreAPI() {
+    public void getScoreAPI() {
         // The topicId extra from the launching intent is sent with the request.
         apiServer.getTopicScoreAPI(new APIResponse() {
             @Override
@@ -269,24 +269,24 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
     public void playMusic() {
         try {
             // A player that is still playing is stopped and released before a new one takes its
-            // place in m.
-            if (m != null && m.isPlaying()) {
-                m.stop();
-                m.release();
+            // place in mediaPlayer.
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
             }
             // openFd needs the asset stored uncompressed; the descriptor's offset and length
             // locate the sound inside the package.
             AssetFileDescriptor descriptor = context.getAssets().openFd("clapping.wav");
-            m = new MediaPlayer();
-            m.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             // The descriptor may be closed as soon as setDataSource returns.
             descriptor.close();
             // prepare is synchronous, so start is reached only once the player is ready; any
             // failure in this sequence is caught and printed, leaving the screen silent.
-            m.prepare();
-            m.setVolume(1.0f, 1.0f);
-            m.setLooping(false);
-            m.start();
+            mediaPlayer.prepare();
+            mediaPlayer.setVolume(1.0f, 1.0f);
+            mediaPlayer.setLooping(false);
+            mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,8 +296,8 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         // Frees the clapping player, finished or not.
-        if (m != null) {
-            m.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

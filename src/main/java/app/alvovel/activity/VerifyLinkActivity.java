@@ -167,9 +167,9 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
                                             // If the token fetch fails nothing is saved, polling
                                             // has already stopped and the error is shown.
                                             if (task.isSuccessful()) {
-                                                String Idtoken = task.getResult().getToken();
+                                                String idToken = task.getResult().getToken();
                                                 MyPreference.setPreferenceValue(context, "name", user.getDisplayName() + "");
-                                                MyPreference.setPreferenceValue(context, "token", Idtoken);
+                                                MyPreference.setPreferenceValue(context, "token", idToken);
                                                 MyPreference.setPreferenceValue(context, "isLogin", "true");
                                                 MyPreference.setPreferenceValue(context, "type", "email");
                                                 MyPreference.setPreferenceValue(context, "email", email);
