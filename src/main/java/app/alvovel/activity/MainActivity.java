@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         // TimerTask.run executes on the timer's background thread, and Android
                         // only allows view changes on the main thread, so the setup is posted to
                         // the main looper.
-                        Handler handlerImage = new Handler(Looper.getMainLooper());
-                        handlerImage.post(new Runnable() {
+                        Handler mainHandler = new Handler(Looper.getMainLooper());
+                        mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 setView();
@@ -381,22 +381,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void AiChatTermsDialog() {
         Dialog dialogAiChat;
         dialogAiChat = new Dialog(MainActivity.this);
-        DialogTermsBinding binding1 = DialogTermsBinding.inflate(dialogAiChat.getLayoutInflater());
+        DialogTermsBinding termsBinding = DialogTermsBinding.inflate(dialogAiChat.getLayoutInflater());
 
         dialogAiChat.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogAiChat.setContentView(binding1.getRoot());
+        dialogAiChat.setContentView(termsBinding.getRoot());
         dialogAiChat.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialogAiChat.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogAiChat.setCancelable(true);
         // The overload of Html.fromHtml that takes flags exists only from Android N, so older
         // versions get the same text through the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding1.txtSubHeader.setText(Html.fromHtml("<!DOCTYPE html>" +
+            termsBinding.txtSubHeader.setText(Html.fromHtml("<!DOCTYPE html>" +
                     "    <html>" +
                     "    <body>Alvovel topics and Alvovel AI Chat are solely for informational and educational purposes. They should not be used for the diagnosis, monitoring, or treatment of any condition. Always consult with your doctor or a certified healthcare provider before making any changes to your routines. <a href=\"https://terms.example/terms-of-use\">See Terms of Use </a>for more information    </body>" +
                     "  </html>", Html.FROM_HTML_MODE_LEGACY));
         } else {
-            binding1.txtSubHeader.setText(Html.fromHtml("<!DOCTYPE html>" +
+            termsBinding.txtSubHeader.setText(Html.fromHtml("<!DOCTYPE html>" +
                     "    <html>" +
                     "    <body>Alvovel topics and Alvovel AI Chat are solely for informational and educational purposes. They should not be used for the diagnosis, monitoring, or treatment of any condition. Always consult with your doctor or a certified healthcare provider before making any changes to your routines. <a href=\"https://terms.example/terms-of-use\">See Terms of Use </a>for more information    </body>" +
                     "  </html>"));
@@ -404,10 +404,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Without a LinkMovementMethod the anchor in the text is styled as a link but does not
         // respond to taps.
-        binding1.txtSubHeader.setMovementMethod(LinkMovementMethod.getInstance());
+        termsBinding.txtSubHeader.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding1.imgvBack.setOnClickListener(v -> dialogAiChat.cancel());
-        binding1.textviewAgree.setOnClickListener(v -> {
+        termsBinding.imgvBack.setOnClickListener(v -> dialogAiChat.cancel());
+        termsBinding.textviewAgree.setOnClickListener(v -> {
             // Saved before the member check, so even if the purchase screen is left without
             // buying, AiClick skips this dialog next time.
             MyPreference.setPreferenceValue(context, "AiChatTerms", true);
