@@ -216,8 +216,6 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
                 try {
                     List<String> titleList = new LinkedList<>();
                     List<String> descList = new LinkedList<>();
-                    List<String> titleListtxt = new LinkedList<>();
-                    List<String> descListtxt = new LinkedList<>();
                     for (int i = 0; i < response.length(); i++) {
                         // Only published topics that carry a lastPublishStatusChange are kept,
                         // minus some titles and one category. title and categoryId are read
@@ -244,12 +242,12 @@ public class BeforeSigninActivity extends AppCompatActivity implements View.OnCl
                     // The loop relies on translation result j matching topic j. That holds because
                     // every topic contributed exactly one title and one description.
                     if (!languageCode.equals("en") && !titleList.isEmpty()) {
-                        List<Translation> result2 = translate.translate(titleList, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
-                        List<Translation> result1 = translate.translate(descList, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> titleTranslations = translate.translate(titleList, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
+                        List<Translation> descTranslations = translate.translate(descList, Translate.TranslateOption.sourceLanguage("en"), Translate.TranslateOption.targetLanguage(languageCode));
                         for (int j = 0; j < topicDataArrayList.size(); j++) {
-                            Log.d("TAG", "onSuccessArray: " + result2.get(j).getTranslatedText());
-                            topicDataArrayList.get(j).setText1(result2.get(j).getTranslatedText());
-                            topicDataArrayList.get(j).setText2(result1.get(j).getTranslatedText());
+                            Log.d("TAG", "onSuccessArray: " + titleTranslations.get(j).getTranslatedText());
+                            topicDataArrayList.get(j).setText1(titleTranslations.get(j).getTranslatedText());
+                            topicDataArrayList.get(j).setText2(descTranslations.get(j).getTranslatedText());
                         }
                     }
 
