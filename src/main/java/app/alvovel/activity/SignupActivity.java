@@ -73,13 +73,13 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         getTranslateService();
     }
     private void setView() {
-        imgv_back = (ImageView) findViewById(R.id.imgvBack);
-        viewPager = (NonSwipeableViewPager) findViewById(R.id.viewPager);
-        imgv_tick = (ImageView) findViewById(R.id.imgv_tick);
-        txt_next = (TextView) findViewById(R.id.txt_next);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        ll_next = (LinearLayout) findViewById(R.id.ll_next);
-        txt_back = (TextView) findViewById(R.id.txt_back);
+        imgv_back = findViewById(R.id.imgvBack);
+        viewPager = findViewById(R.id.viewPager);
+        imgv_tick = findViewById(R.id.imgv_tick);
+        txt_next = findViewById(R.id.txt_next);
+        txt_title = findViewById(R.id.txt_title);
+        ll_next = findViewById(R.id.ll_next);
+        txt_back = findViewById(R.id.txt_back);
     }
     private void setData() {
         step1 ="Step 1 of 2";
