@@ -300,21 +300,21 @@ public class InterestedTopicActivity extends AppCompatActivity implements View.O
 
         // Works out the count the tap would produce before changing anything, so the Next state
         // and the limit both use the post-tap count.
-        int SelectedSize =0;
+        int selectedSize =0;
         for(int i=0;i<arrayList.size();i++){
             if(arrayList.get(i).isSelected()){
-                SelectedSize= SelectedSize+1;
+                selectedSize= selectedSize+1;
             }
         }
         if(arrayList.get(position).isSelected()){
-            SelectedSize= SelectedSize-1;
+            selectedSize= selectedSize-1;
         }else {
-            SelectedSize= SelectedSize+1;
+            selectedSize= selectedSize+1;
         }
 
         // Example: one topic selected and an unselected one tapped gives 2, so Next becomes
         // enabled.
-        if(SelectedSize >=2){
+        if(selectedSize >=2){
             binding.txtNext.setAlpha(1.0f);
         }else {
             binding.txtNext.setAlpha(0.5f);
@@ -322,7 +322,7 @@ public class InterestedTopicActivity extends AppCompatActivity implements View.O
 
         // Example: five selected and a sixth tapped gives 6, so that item stays unselected,
         // capping the selection at five.
-        if(SelectedSize <=5){
+        if(selectedSize <=5){
             arrayList.get(position).setSelected(!arrayList.get(position).isSelected());
         }else {
             // Reached only when the count after the tap would exceed five; an already selected

@@ -91,8 +91,8 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
 
         checkEmail = "Check your email for link";
         sendVerificationMail = "Failed to send verification email";
-        String td = "Click on the email verification link sent to your email <b>" + email + "</b> ";
-        binding.txtEmailAddress.setText(Html.fromHtml(td));
+        String emailHtml = "Click on the email verification link sent to your email <b>" + email + "</b> ";
+        binding.txtEmailAddress.setText(Html.fromHtml(emailHtml));
         // Html.fromHtml turns the b tags into bold spans in both texts.
         binding.txtInfo.setText(Html.fromHtml("Your <b>verification link</b> sent to your email and will be available for 20 min."));
     }
