@@ -68,7 +68,7 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
         initialize();
         setView();
         setData();
-        setLitionar();
+        setListener();
         setColor();
 
     }
@@ -91,8 +91,8 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
 
         checkEmail = "Check your email for link";
         sendVerificationMail = "Failed to send verification email";
-        String td = "Click on the email verification link sent to your email <b>" + email + "</b> ";
-        binding.txtEmailAddress.setText(Html.fromHtml(td));
+        String emailHtml = "Click on the email verification link sent to your email <b>" + email + "</b> ";
+        binding.txtEmailAddress.setText(Html.fromHtml(emailHtml));
         // Html.fromHtml turns the b tags into bold spans in both texts.
         binding.txtInfo.setText(Html.fromHtml("Your <b>verification link</b> sent to your email and will be available for 20 min."));
     }
@@ -100,7 +100,7 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
     private void setView() {
     }
 
-    private void setLitionar() {
+    private void setListener() {
         binding.txtSubmit.setOnClickListener(this);
         binding.imgvBack.setOnClickListener(this);
         binding.txtResend.setOnClickListener(this);
@@ -167,9 +167,9 @@ public class VerifyLinkActivity extends AppCompatActivity implements View.OnClic
                                             // If the token fetch fails nothing is saved, polling
                                             // has already stopped and the error is shown.
                                             if (task.isSuccessful()) {
-                                                String Idtoken = task.getResult().getToken();
+                                                String idToken = task.getResult().getToken();
                                                 MyPreference.setPreferenceValue(context, "name", user.getDisplayName() + "");
-                                                MyPreference.setPreferenceValue(context, "token", Idtoken);
+                                                MyPreference.setPreferenceValue(context, "token", idToken);
                                                 MyPreference.setPreferenceValue(context, "isLogin", "true");
                                                 MyPreference.setPreferenceValue(context, "type", "email");
                                                 MyPreference.setPreferenceValue(context, "email", email);
