@@ -132,7 +132,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
         // three immediately.
         initViews();
         setData();
-        setListner();
+        setListener();
         setColor();
         return binding.getRoot();
     }
@@ -646,7 +646,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
         translate = GlobalApplication.getTranslateService();
     }
 
-    private void setListner() {
+    private void setListener() {
 
     }
 }

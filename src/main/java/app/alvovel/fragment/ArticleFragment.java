@@ -105,7 +105,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
         // setData creates the adapter that onResume later notifies.
         initViews();
         setData();
-        setListner();
+        setListener();
         setColor();
 
         return binding.getRoot();
@@ -358,7 +358,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener, I
         }
     }
 
-    private void setListner() {
+    private void setListener() {
     }
 
     private void setColor() {

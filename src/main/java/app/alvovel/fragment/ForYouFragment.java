@@ -101,7 +101,7 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
         binding = FragmentTopicBinding.inflate(getLayoutInflater(), container, false);
         initViews();
         setData();
-        setListner();
+        setListener();
         setColor();
 
         return binding.getRoot();
@@ -392,7 +392,7 @@ public class ForYouFragment extends Fragment implements View.OnClickListener {
 
     }
 
-    private void setListner() {
+    private void setListener() {
 
     }
 

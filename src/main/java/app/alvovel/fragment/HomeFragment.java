@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         pd = Utility.showProgressDialog(context, "Loading topics personalized for you");
         if (Utility.isConnectedToInternet(context)) {
             setData();
-            setListner();
+            setListener();
             setColor();
         } else {
             // Poll every 3 seconds until a connection is available, then load on the main thread
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             @Override
                             public void run() {
                                 setData();
-                                setListner();
+                                setListener();
                                 setColor();
                                 onResume();
                                 // onViewCreated started no load while offline, so it starts here.
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void setData() {
         // Has to come first, because getTopicAPI later uses translate for non-English users.
         getTranslateService();
-        // Default share message; setListner may replace it with a converted version for other
+        // Default share message; setListener may replace it with a converted version for other
         // languages.
         IAmUseAlvovel = "I am using Alvovel to learn new topics in only 10 minutes! You must try it too. Download at";
         // The language code chooses between the translation and plain paths in getTopicAPI; "en"
@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     }
 
-    private void setListner() {
+    private void setListener() {
         binding.txtExploreMore.setOnClickListener(this);
         binding.llTellFriend.setOnClickListener(this);
         // Chat clicks are delegated to the MainActivity instance rather than handled in onClick.

@@ -88,7 +88,7 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
         // Must run after initViews, because the adapter and layout manager need the context set
         // there.
         setData();
-        setListner();
+        setListener();
         setColor();
         return binding.getRoot();
     }
@@ -323,7 +323,7 @@ public class PostFragment extends Fragment implements View.OnClickListener, Item
 
     }
 
-    private void setListner() {
+    private void setListener() {
 
     }
 

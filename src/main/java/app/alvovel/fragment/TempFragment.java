@@ -33,7 +33,7 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         binding = FragmentTempBinding.inflate(getLayoutInflater(), container, false);
         initViews();
         setData();
-        setListner();
+        setListener();
         setColor();
         return binding.getRoot();
     }
@@ -54,7 +54,7 @@ public class TempFragment extends Fragment implements View.OnClickListener {
 
     }
 
-    private void setListner() {
+    private void setListener() {
 
     }
 

@@ -129,7 +129,7 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
         binding = FragmentTopicBinding.inflate(getLayoutInflater(), container, false);
         initViews();
         setData();
-        setListner();
+        setListener();
         setColor();
         return binding.getRoot();
     }
@@ -165,7 +165,7 @@ public class TopicFragment extends Fragment implements View.OnClickListener {
         binding.rvListWhatsNew.setAdapter(topicNewAdapter);
     }
 
-    private void setListner() {
+    private void setListener() {
 
         binding.imgvCancel.setOnClickListener(this);
         binding.txtCancelSearch.setOnClickListener(this);
