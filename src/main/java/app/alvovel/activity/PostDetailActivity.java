@@ -250,26 +250,7 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
                             }
                         }
                         if (!languageCode.equals("en")){
-                            // Two batched calls, one for all questions and one for all answers,
-                            // with the source fixed to "en". The pairing by index relies on the
-                            // results coming back in input order. A failed translation leaves the
-                            // rows in English.
-                            try {
-                                List<Translation> translationQuestion = translate.translate(strArrayQuestion,
-                                        Translate.TranslateOption.sourceLanguage("en"),
-                                        Translate.TranslateOption.targetLanguage(languageCode));
-
-                                List<Translation> translationAnswer = translate.translate(strArrayAnswer,
-                                        Translate.TranslateOption.sourceLanguage("en"),
-                                        Translate.TranslateOption.targetLanguage(languageCode));
-
-                                for (int i = 0; i < translationQuestion.size(); i++){
-                                    postArrayList.get(i).setTitle(translationQuestion.get(i).getTranslatedText());
-                                    postArrayList.get(i).setValue(translationAnswer.get(i).getTranslatedText());
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            translateRows(postArrayList, strArrayQuestion, strArrayAnswer);
                         }
 
                         // Sorting happens after translation. Sorting earlier would reorder the
@@ -381,26 +362,9 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
                         postSavedArrayList.add(new PostArticleConvertData(strArrayQuestion.get(i), strArrayAnswer.get(i), jsonArray.getJSONObject(i)));
                     }
                 }
-                // The size check skips the Translate calls when nothing is stored. As in
-                // getPostDetail, rows hold the English texts, replaced by index, and a failed
-                // translation leaves them in English.
+                // The size check skips the Translate calls when nothing is stored.
                 if (postSavedArrayList.size() > 0 && !languageCode.equals("en")){
-                    try {
-                        List<Translation> translationQuestion = translate.translate(strArrayQuestion,
-                                Translate.TranslateOption.sourceLanguage("en"),
-                                Translate.TranslateOption.targetLanguage(languageCode));
-
-                        List<Translation> translationAnswer = translate.translate(strArrayAnswer,
-                                Translate.TranslateOption.sourceLanguage("en"),
-                                Translate.TranslateOption.targetLanguage(languageCode));
-
-                        for (int i = 0; i < translationQuestion.size(); i++){
-                            postSavedArrayList.get(i).setTitle(translationQuestion.get(i).getTranslatedText());
-                            postSavedArrayList.get(i).setValue(translationAnswer.get(i).getTranslatedText());
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    translateRows(postSavedArrayList, strArrayQuestion, strArrayAnswer);
                 }
                 // Sorted after translation for the same index-pairing reason as in getPostDetail.
                 sortArray(postSavedArrayList);
@@ -419,6 +383,30 @@ public class PostDetailActivity extends AppCompatActivity implements View.OnClic
         // parsing the stored value failed.
         binding.rvList.setAdapter(postDetailSavedAdapter);
         postDetailSavedAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Two batched calls, one for all questions and one for all answers, with the source fixed to
+     * "en". Row i gets translation i, which relies on the results coming back in input order. A
+     * failed translation leaves the rows in English.
+     */
+    private void translateRows(ArrayList<PostArticleConvertData> rows, List<String> questions, List<String> answers) {
+        try {
+            List<Translation> translationQuestion = translate.translate(questions,
+                    Translate.TranslateOption.sourceLanguage("en"),
+                    Translate.TranslateOption.targetLanguage(languageCode));
+
+            List<Translation> translationAnswer = translate.translate(answers,
+                    Translate.TranslateOption.sourceLanguage("en"),
+                    Translate.TranslateOption.targetLanguage(languageCode));
+
+            for (int i = 0; i < translationQuestion.size(); i++){
+                rows.get(i).setTitle(translationQuestion.get(i).getTranslatedText());
+                rows.get(i).setValue(translationAnswer.get(i).getTranslatedText());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
