@@ -172,42 +172,41 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onSuccess(JSONObject json) {
                 try {
+                    List<Translation> translations = null;
                     if (Utility.isOtherLanguage(context)) {
                         List<String> values = new LinkedList<String>();
                         values.add("You answered");
                         values.add("correctly");
                         values.add("Topic Score");
                         values.add(shareText);
-                        List<Translation> translations;
                         try {
                             translations = translate.translate(
                                     values,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
                         } catch (Exception e) {
-                            // A failed translation shows the scores in English, as below.
+                            // A failed translation leaves translations null, so the scores show in English.
                             e.printStackTrace();
-                            binding.txtSubHeader.setText("You answered " + ((json.getInt("pass") * 100 / (json.getInt("fail") + json.getInt("pass"))) + "% correctly\nTopic Score: ") + json.getInt("score"));
-                            getOverAllScoreAPI();
-                            return;
                         }
-                        // Percent correct uses integer math, pass * 100 / (fail + pass), so pass 7
-                        // and fail 3 give 70; with both at 0 the division throws and the catch
-                        // below dismisses the dialog. Translations are read by list index, so they
-                        // must stay in the order they were added.
+                    }
+                    // Percent correct uses integer math, pass * 100 / (fail + pass), so pass 7
+                    // and fail 3 give 70; with both at 0 the division throws and the catch
+                    // below dismisses the dialog.
+                    if (translations != null) {
+                        // Translations are read by list index, so they must stay in the order
+                        // they were added.
                         binding.txtSubHeader.setText(translations.get(0).getTranslatedText() + " " + ((json.getInt("pass") * 100 / (json.getInt("fail") + json.getInt("pass"))) + "% ") + translations.get(1).getTranslatedText() + "\n" + translations.get(2).getTranslatedText() + ": " + json.getInt("score"));
                         // Index 3 holds the translated share text, which replaces the English
                         // message used by the share button.
                         shareText = translations.get(3).getTranslatedText();
-                        // Both branches continue to the overall score, so the dialog stays open
-                        // until that second request returns.
-                        getOverAllScoreAPI();
                     } else {
-                        // Same formula as the translated branch: pass 9 and fail 1 give "You
-                        // answered 90% correctly" followed by the topic score on the next line.
+                        // Pass 9 and fail 1 give "You answered 90% correctly" followed by the
+                        // topic score on the next line.
                         binding.txtSubHeader.setText("You answered " + ((json.getInt("pass") * 100 / (json.getInt("fail") + json.getInt("pass"))) + "% correctly\nTopic Score: ") + json.getInt("score"));
-                        getOverAllScoreAPI();
                     }
+                    // Both paths continue to the overall score, so the dialog stays open until
+                    // that second request returns.
+                    getOverAllScoreAPI();
                 } catch (Exception e) {
                     Utility.dismissProgressDialog(pd);
                     e.printStackTrace();
@@ -229,24 +228,23 @@ public class TopicCompleteActivity extends AppCompatActivity implements View.OnC
                 try {
                     // Dismissed first because this is the last network step in the chain.
                     Utility.dismissProgressDialog(pd);
+                    List<Translation> translations = null;
                     if (Utility.isOtherLanguage(context)) {
                         List<String> values = new LinkedList<String>();
                         values.add("Your Universal Score");
-                        List<Translation> translations;
                         try {
                             translations = translate.translate(
                                     values,
                                     Translate.TranslateOption.sourceLanguage("en"),
                                     Translate.TranslateOption.targetLanguage(languageCode));
                         } catch (Exception e) {
-                            // A failed translation shows the score in English, as below.
+                            // A failed translation leaves translations null, so the score shows in English.
                             e.printStackTrace();
-                            binding.txtSubHeader.setText(binding.txtSubHeader.getText() + "\nYour Universal Score: " + json.getInt("score"));
-                            playMusic();
-                            return;
                         }
-                        // Appends to the current text, relying on the topic-score lines already
-                        // written by the previous request.
+                    }
+                    // Appends to the current text, relying on the topic-score lines already
+                    // written by the previous request.
+                    if (translations != null) {
                         binding.txtSubHeader.setText(binding.txtSubHeader.getText() + "\n" + translations.get(0).getTranslatedText() + ": " + json.getInt("score"));
                     } else {
                         binding.txtSubHeader.setText(binding.txtSubHeader.getText() + "\nYour Universal Score: " + json.getInt("score"));
